@@ -1,0 +1,43 @@
+package app.collage.config;
+
+import b.s.S;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+
+public final class InterstitialReloadListener implements InterstitialAdListener {
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+    }
+
+    /**
+     * Only a dismissal starts a new load on S.k. Every other callback, including onError, does
+     * nothing.
+     */
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        S.k.loadAd();
+    }
+}

@@ -1,0 +1,17 @@
+package app.collage.ui;
+
+import android.content.DialogInterface;
+
+import com.valdetor.instagridphotomaker.ResultActivity;
+
+public class CancelClickListener implements DialogInterface.OnClickListener {
+    public CancelClickListener(ResultActivity activity) {
+    }
+
+    /**
+     * Does nothing on click; nothing is saved or reset.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

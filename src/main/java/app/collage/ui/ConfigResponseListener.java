@@ -1,0 +1,54 @@
+package app.collage.ui;
+
+import android.os.Handler;
+
+import app.collage.config.ConfigFlags;
+
+import com.valdetor.instagridphotomaker.SplashActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ConfigResponseListener implements c.b.e.c_2 {
+    public final SplashActivity activity;
+
+    public ConfigResponseListener(SplashActivity ref) {
+        activity = ref;
+    }
+
+    /**
+     * Nothing happens on this callback, so no dashboard launch is scheduled.
+     */
+    @Override
+    public void a(c.b.c.a_2 anError) {
+
+    }
+
+    @Override
+    public void a(String response) {
+        // Keys are read in order; the first missing or mistyped key skips the rest, and earlier
+        // assignments remain.
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            JSONObject data = jsonObject.getJSONObject("AllDetails1");
+
+            // Values are read but not used; a missing key still ends parsing here
+            data.getString("keysPath");
+            data.getString("key");
+
+            ConfigFlags.adsPos = data.getInt("AdsPos");
+            ConfigFlags.adsFacebook = data.getInt("adsfaceBook");
+            data.getInt("adsStartApp");
+            ConfigFlags.banner1 = data.getInt("BNR1");
+            data.getInt("BNR2");
+            data.getInt("BNR3");
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+
+        // Runs even when parsing fails; the dashboard opens after 4000 ms.
+        new Handler().postDelayed(new DashboardLauncher(this), 4000);
+    }
+}

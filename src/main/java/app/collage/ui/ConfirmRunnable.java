@@ -1,0 +1,20 @@
+package app.collage.ui;
+
+import com.valdetor.instagridphotomaker.MainActivity;
+
+/**
+ * Completion action: hides the progress dialog before updating the grid helper.
+ */
+public class ConfirmRunnable implements d.a.d.a_2 {
+    public final MainActivity activity;
+
+    public ConfirmRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.dismissProgressDialog();
+        activity.binding.gridHelper.b(2, 1);
+    }
+}

@@ -1,0 +1,17 @@
+package app.collage.ui;
+
+import com.valdetor.instagridphotomaker.MainActivity;
+
+/**
+ * Prints the error only; the progress dialog is left as it is.
+ */
+public class ErrorConsumer implements d.a.d.b_2 {
+    public ErrorConsumer(MainActivity activity) {
+    }
+
+    @Override
+    public void accept(Object obj) {
+        Throwable throwable = (Throwable) obj;
+        throwable.printStackTrace();
+    }
+}

@@ -1,0 +1,118 @@
+package app.photos.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.photos.picker.Ids;
+import app.photos.picker.Layouts;
+import app.gallery.GalleryData;
+
+import com.pelvenor.gallery.utils.SquareLayout;
+import com.pelvenor.gallery.utils.scroll.FastScrollRecyclerView;
+
+import h.a.a.g_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+// Adapter for the photo grid
+public final class PhotoGridAdapter extends RecyclerView.Adapter implements FastScrollRecyclerView.ScrollAdapter {
+    /**
+     * Set in onCreateViewHolder and null before the first holder exists; PhotoLoadSetup skips
+     * loading while it is null.
+     */
+    public Context ctx;
+    public Function1<? super GalleryData, Unit> onItemClick;
+    public ArrayList<GalleryData> imageList;
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Context parentContext = parent.getContext();
+        this.ctx = parentContext;
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(Layouts.grid_item, parent, false);
+        return new PhotoViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        PhotoGridAdapter.PhotoViewHolder h = (PhotoGridAdapter.PhotoViewHolder)holder;
+        Iterator<GalleryData> iterator = this.imageList.iterator();
+        // Each bind sets isEnabled on every photo in the list, not just the bound one.
+        while(iterator.hasNext()) {
+            GalleryData photo = iterator.next();
+            photo.isEnabled = true;
+        }
+
+        PhotoLoadSetup action = new PhotoLoadSetup(this, h);
+        // Image loading goes to g_2.a through PhotoLoadSetup; the position is read later, when
+        // loading runs.
+        g_2.a(this, null, action, 1);
+        // The click listener is replaced on each bind and reads the position at click time.
+        h.image.setOnClickListener(new PhotoClickListener(this, h));
+    }
+
+    public static final ArrayList getImageList(PhotoGridAdapter adapter) {
+        return adapter.imageList;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.imageList.size();
+    }
+
+    public final Context getContext() {
+        return this.ctx;
+    }
+
+    public PhotoGridAdapter(ArrayList<GalleryData> imageList, int albumId, Function1<? super GalleryData, Unit> onItemClick) {
+        super();
+        this.onItemClick = onItemClick;
+        this.imageList = new ArrayList<>();
+        new ArrayList();
+        // Album id 0 shows every photo and shares the caller's list, so edits to either list
+        // appear in both.
+        if(albumId == 0) {
+            this.imageList = imageList;
+        } else {
+            // Other ids keep only matching photos in their order; album ids 3, 5, 3 with albumId 3
+            // keep the first and third.
+            ArrayList list = new ArrayList();
+            Iterator<GalleryData> iterator = imageList.iterator();
+            Object item;
+            while(iterator.hasNext()) {
+                item = iterator.next();
+                GalleryData photo = (GalleryData)item;
+                if(photo.albumId == albumId) {
+                    list.add(item);
+                }
+            }
+
+            Iterator listIterator = list.iterator();
+
+            while(listIterator.hasNext()) {
+                GalleryData photo = (GalleryData)listIterator.next();
+                this.imageList.add(photo);
+            }
+        }
+
+    }
+
+    // Defines the specifics of the holder for the image item
+    public static final class PhotoViewHolder extends RecyclerView.ViewHolder {
+        public ImageView image;
+
+        public PhotoViewHolder(View view) {
+            super(view);
+            this.image = (ImageView)view.findViewById(Ids.image);
+            SquareLayout frame = (SquareLayout)view.findViewById(Ids.frame);
+        }
+    }
+}

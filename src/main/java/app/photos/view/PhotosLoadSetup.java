@@ -1,0 +1,37 @@
+package app.photos.view;
+
+import app.gallery.GalleryAlbums;
+
+import com.pelvenor.gallery.view.PhotosFragment;
+
+import h.a.a.a_2;
+import h.a.a.g_2;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class PhotosLoadSetup extends Lambda implements Function1 {
+    public final PhotosFragment fragment;
+
+    @Override
+    public Object invoke(Object o) {
+        a_2 receiver = (a_2) o;
+        PhotosFragment photosFragment = this.fragment;
+        // A fresh album list must exist before AlbumsCallback appends to it.
+        ArrayList<GalleryAlbums> list = new ArrayList<GalleryAlbums>();
+        photosFragment.setAlbumList(list);
+        // The listener is set before PhotosLoadAction is created, because that action reads
+        // getListener.
+        this.fragment.setListener(new AlbumsCallback(this));
+        g_2.a(receiver, null, new PhotosLoadAction(this), 1);
+        return Unit.INSTANCE;
+    }
+
+    public PhotosLoadSetup(PhotosFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

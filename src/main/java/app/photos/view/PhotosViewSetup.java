@@ -1,0 +1,47 @@
+package app.photos.view;
+
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.photos.picker.Ids;
+
+import com.pelvenor.gallery.utils.scroll.FastScrollRecyclerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import unnamed.IndexedClickListener;
+
+/**
+ * Wires the image grid and album controls; AlbumsCallback runs it through RunOnUiAction after
+ * albums arrive.
+ */
+public final class PhotosViewSetup extends Lambda implements Function0 {
+    public final AlbumsCallback host;
+
+    @Override
+    public Object invoke() {
+        RecyclerView imageGrid;
+        // The cast throws ClassCastException if the cached view is not a FastScrollRecyclerView.
+        imageGrid = (FastScrollRecyclerView)this.host.host.fragment.getCachedView(Ids.imageGrid);
+        imageGrid.setLayoutManager(this.host.host.fragment.getGridLayoutManager());
+        this.host.host.fragment.setupRecyclerViews();
+        TextView albumTxt;
+        albumTxt = (TextView)this.host.host.fragment.getCachedView(Ids.albumselection);
+        // Title and dropdown share one target and get indexes 0 and 1; the index is all that
+        // differs.
+        albumTxt.setOnClickListener(new IndexedClickListener(0, this));
+        FrameLayout dropDown;
+        dropDown = (FrameLayout)this.host.host.fragment.getCachedView(Ids.dropdownframe);
+        dropDown.setOnClickListener(new IndexedClickListener(1, this));
+        return Unit.INSTANCE;
+    }
+
+    public PhotosViewSetup(AlbumsCallback host) {
+        super(0);
+        this.host = host;
+    }
+}

@@ -1,0 +1,258 @@
+package com.valdetor.instagridphotomaker;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import b.b.a.l;
+import b.b.a.m;
+import b.k.e_2;
+import b.l.a.D;
+import b.l.a.i_2;
+import b.s.S;
+
+import app.collage.ui.PieceStore;
+import app.collage.databinding.ResultBindingBase;
+import app.collage.ui.ProgressDialogFragment;
+import app.collage.ui.ResultLoadListener;
+import app.collage.ui.ShareClickListener;
+import app.collage.ui.BitmapWriter;
+import app.collage.ui.DismissListener;
+import app.collage.ui.CleanupClickListener;
+import app.collage.ui.ResetClickListener;
+import app.collage.ui.CancelClickListener;
+import app.collage.ui.FolderDialogShowListener;
+import app.collage.ui.SaveResultListener;
+
+import d.a.a.a.b_2;
+import d.a.b.a_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Result screen. It shows the grid pieces and saves or shares each one.
+ */
+public class ResultActivity extends m implements View.OnClickListener {
+
+    public ResultBindingBase binding;
+    public a_2 disposables = new a_2();
+
+    public ArrayList<ImageView> imageViews = new ArrayList<>();
+
+    public View.OnClickListener itemClickListener = new ShareClickListener(this);
+
+    static {
+        ResultActivity.class.getSimpleName();
+    }
+
+    public static d.a.l encodeBitmapTo(final  ResultActivity activity, final Bitmap bitmap, final Uri uri) {
+        return
+                activity.saveBitmap(
+                        bitmap,
+                        uri
+                );
+
+    }
+
+    /**
+     * Static accessors let listener classes in app.collage.ui call into this activity.
+     */
+    public static Bitmap extractBitmapOf(ResultActivity activity, ImageView imageView) {
+        return activity.extractBitmapFrom(imageView);
+    }
+
+    public static ArrayList getImageViews(ResultActivity activity) {
+        return activity.imageViews;
+    }
+
+    public static void saveGridImageOf(ResultActivity activity, String fileName, int position) {
+        activity.saveGridImage(fileName, position);
+    }
+
+    public static View.OnClickListener getItemClickListener(ResultActivity activity) {
+        return activity.itemClickListener;
+    }
+
+    /**
+     * The target falls back to internal app storage when external storage is not mounted. For
+     * fileName "trip" and position 2, the file is NineCutImage/trip/trip_grid_2.png under the
+     * chosen root.
+     */
+    public final void saveGridImage(String fileName, int position) {
+        String filePath = null;
+        String rootPath = null;
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            rootPath = Environment.getExternalStorageDirectory() + "/NineCutImage/"+fileName;
+            filePath = rootPath +"/"+fileName+"_grid_"+position+".png";
+        } else {
+            rootPath = getFilesDir().getAbsolutePath()+"/NineCutImage/"+fileName;
+            filePath = rootPath +  "/"+fileName+"_grid_"+position+".png";
+        }
+        File folder = new File(rootPath);
+        // The folder is created only when missing, and each fileName gets its own folder.
+        if (!folder.exists()) {
+            folder.mkdirs();
+        }
+
+        File file = new File(filePath);
+
+        Uri uri = null;
+        //create URI as provider to save bitmap on storage
+        if (Build.VERSION.SDK_INT < 21) {
+            uri = Uri.fromFile(file);
+        } else {
+            uri = androidx.core.content.FileProvider.a(this, getPackageName() + ".provider", file);
+        }
+        // position indexes imageViews, so it must be in range. SaveResultListener receives the
+        // same position and fileName.
+        saveBitmap(extractBitmapFrom(imageViews.get(position)), uri)
+                .b(d.a.g.b_2.a())
+                .a(b_2.a())
+                .a(new SaveResultListener(this, position, fileName));
+
+    }
+
+    public final d.a.l<Uri> saveBitmap(Bitmap bitmap, Uri uri) {
+        return d.a.l.a(new BitmapWriter(this,uri,bitmap));
+
+    }
+
+    public final Bitmap extractBitmapFrom(ImageView imageView) {
+        Bitmap extractBitmap = null;
+        Drawable drawable = imageView.getDrawable();
+        // Returns null when the view holds no BitmapDrawable.
+        if (drawable instanceof BitmapDrawable) {
+            extractBitmap = ((BitmapDrawable)drawable).getBitmap();
+        }
+
+        return extractBitmap;
+    }
+    public void showProgressDialog() {
+        i_2 newFragment = new ProgressDialogFragment();
+        Bundle args = new Bundle();
+
+        newFragment.m(args);
+        D transaction = g().a();
+        // Same "ProgressDialog" tag that dismissProgressDialog looks up.
+        transaction.a(newFragment, "ProgressDialog");
+        transaction.a();
+        b.l.a.w fragmentManager = (b.l.a.w) g();
+        fragmentManager.m();
+        fragmentManager.n();
+    }
+
+    public void dismissProgressDialog(){
+        c.d.a.b.a_2.a("dismissProgress");
+        //Issue dismiss
+        ProgressDialogFragment newFragment =
+                (ProgressDialogFragment)
+                        g().a("ProgressDialog");
+        if (newFragment != null) {
+            c.d.a.b.a_2.a("dismissProgress f not null");
+            D transaction = g().a();
+            transaction.a(newFragment);
+            transaction.a();
+        }
+    }
+    @Override
+    public void onClick(View v) {
+        if(v == binding.saveAllButton){
+            // Nothing is saved until the user confirms. CleanupClickListener handles YES and
+            // DismissListener handles NO.
+            l.a_2 builder=new l.a_2(this);
+            builder.a.r=true;
+            builder.a.h="Are you sure you want to save all the photos in gallery?";
+            builder.a.i="YES";
+            builder.a.k=new CleanupClickListener(this);
+            builder.a.l="NO";
+            builder.a.n=new DismissListener(this);
+            builder.a().show();
+
+        }else if (v == binding.backButton) {
+            finish();
+        }else if (v == binding.adsButton) {
+            S.d();
+        }
+    }
+    public static void shareToInstagram(ResultActivity activity, Uri path) {
+
+        PackageManager packageManager = activity.getPackageManager();
+        // A null launch intent means Instagram is not installed, so the send Intent is built only
+        // when one exists.
+        Intent instagram = packageManager.getLaunchIntentForPackage("com.instagram.android");
+        if (instagram != null) {
+            Intent i = new Intent();
+            i.setAction(Intent.ACTION_SEND);
+            i.setPackage("com.instagram.android");
+
+            i.putExtra(Intent.EXTRA_STREAM, path);
+            i.setType("image/jpeg");
+            activity.startActivity(i);
+        } else {
+
+            Toast.makeText(activity,"Instagram not installed",Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    public l dialog;
+    public static void showFolderNameDialog(ResultActivity activity){
+        // Any open folder dialog is dismissed first so only one is showing.
+        if(activity.dialog != null){
+            activity.dialog.dismiss();
+            activity.dialog =null;
+        }
+        final EditText edittext = new EditText(activity);
+        l.a_2 alert = new l.a_2(activity);
+
+        alert.a.h = "Enter Folder Name";
+        alert.a.f = "Folder Name";
+        alert.a.z = edittext;
+        alert.a.y = 0;
+        alert.a.E = false;
+        alert.a.i = "OK";
+        alert.a.k = new CancelClickListener(activity);
+        alert.a.l = "Cancel";
+        alert.a.n = new ResetClickListener(activity);
+
+        activity.dialog = alert.a();
+        // The dialog is not cancelable, so it closes only through OK or Cancel.
+        activity.dialog.setCancelable(false);
+
+        activity.dialog.setOnShowListener(new FolderDialogShowListener(activity,edittext));
+
+        activity.dialog.show();
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = (ResultBindingBase) e_2.a(this, R.layout.activity_result);
+
+        binding.backButton.setOnClickListener(this);
+        binding.adsButton.setOnClickListener(this);
+        S.e();
+        // The progress dialog is shown before the pieces are requested, and ResultLoadListener
+        // receives them.
+        showProgressDialog();
+        PieceStore.pieces.a(new ResultLoadListener(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposables.b();
+    }
+}

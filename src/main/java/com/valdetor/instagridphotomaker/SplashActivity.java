@@ -1,0 +1,111 @@
+package com.valdetor.instagridphotomaker;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+
+import b.b.a.m;
+import b.h.a.b_2;
+import b.s.S;
+
+import c.b.a.g_2;
+import c.b.a.k;
+
+import app.collage.config.InterstitialLoadListener;
+import app.collage.config.InterstitialReloadListener;
+import app.collage.ui.ConfigResponseListener;
+import app.collage.ui.SplashRetryListener;
+
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAd;
+
+public class SplashActivity extends m  {
+    /**
+     * The content request goes to this URL. fetchContent runs only after the connectivity check
+     * and the permission step.
+     */
+    public String contentUrl="http://apps.example/other_content/insta_grid_photo_maker.php";
+
+    public final void fetchContent(){
+        g_2.a_2 requestBuilder = new g_2.a_2<>(contentUrl);
+        requestBuilder.d = "test";
+        // HIGH priority, with a string response delivered to ConfigResponseListener.
+        requestBuilder.a = k.HIGH;
+        g_2 splashRequest = new g_2<>(requestBuilder);
+        splashRequest.i = c.b.a.m.STRING;
+        splashRequest.A = new ConfigResponseListener(this);
+        c.b.f.a_2.a().a(splashRequest);
+    }
+
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        AudienceNetworkAds.initialize(this);
+
+        // The interstitials are kept in static fields and created only when null, so later splash
+        // launches reuse them.
+        if (S.j == null) {
+            S.j = new InterstitialAd(getApplicationContext(), "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        }
+        S.j.loadAd();
+        S.j.setAdListener(new InterstitialLoadListener());
+
+        if (S.k == null) {
+            S.k = new InterstitialAd(getApplicationContext(), "YOUR_SECOND_INTERSTITIAL_PLACEMENT_ID");
+        }
+        S.k.loadAd();
+        S.k.setAdListener(new InterstitialReloadListener());
+
+        ConnectivityManager cm =
+                (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        // Only checks that an active network exists, not that it can reach the server.
+        boolean isConnected = activeNetwork != null;
+        if(isConnected) {
+            if (b.h.b.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                b_2.a(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, REQUEST_WRITE_EXTERNAL_PERMISSION);
+            }else{
+                fetchContent();
+            }
+
+        }else{
+            // Without a network a dialog that cannot be dismissed is shown, and Retry is the only
+            // way on.
+            android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
+            builder.setMessage("Internet Connection Required")
+                    .setCancelable(false)
+                    .setPositiveButton("Retry",new SplashRetryListener(this));
+
+            android.app.AlertDialog alert = builder.create();
+            alert.show();
+        }
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+    }
+
+    /**
+     * Must match the code checked in onRequestPermissionsResult.
+     */
+    private static final int REQUEST_WRITE_EXTERNAL_PERMISSION = 52;
+
+    /**
+     * fetchContent runs whether or not the permission was granted.
+     */
+    public void onPermissionResult(boolean permissionGranted, String permission) {
+        fetchContent();
+    }
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == REQUEST_WRITE_EXTERNAL_PERMISSION) {
+            onPermissionResult(grantResults[0] == PackageManager.PERMISSION_GRANTED, permissions[0]);
+        }
+    }
+}
