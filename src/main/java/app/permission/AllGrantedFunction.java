@@ -1,10 +1,10 @@
 package app.permission;
 
-import d.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-public class AllGrantedFunction implements d.a.d.c_2 {
+public class AllGrantedFunction implements io.reactivex.functions.Function {
 
     public AllGrantedFunction(PermissionRequestSource permissionRequestSource) {
 
@@ -18,13 +18,13 @@ public class AllGrantedFunction implements d.a.d.c_2 {
     public Object apply(Object o) {
         List<PermissionResult> permissionResults = (List<PermissionResult>) o;
         if (permissionResults.isEmpty()) {
-            return g_2.b();
+            return Observable.empty();
         }
         for (PermissionResult result : permissionResults) {
             if (!result.granted) {
-                return g_2.b(false);
+                return Observable.just(false);
             }
         }
-        return g_2.b(true);
+        return Observable.just(true);
     }
 }

@@ -1,6 +1,6 @@
 package app.permission;
 
-public class PermissionRequestFunction implements d.a.d.c_2 {
+public class PermissionRequestFunction implements io.reactivex.functions.Function {
 
     public final RxPermissions rxPermissions;
 

@@ -7,11 +7,11 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import b.s.S;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import d.a.e.e.b.i_2;
-import d.a.g_2;
-import d.a.h_2;
+import io.reactivex.internal.operators.observable.ObservableFromIterable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class RxPermissions {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
-    public static g_2 ensureWith(RxPermissions permission, g_2 trigger, String[] permissions) {
+    public static Observable ensureWith(RxPermissions permission, Observable trigger, String[] permissions) {
         return permission.ensure(trigger, permissions);
     }
 
@@ -61,45 +61,45 @@ public class RxPermissions {
      * @param trigger     Trigger all requesting permissions from user.
      * @param permissions Permissions array to request
      */
-    public final g_2<PermissionResult> ensure(g_2<?> trigger, String... permissions) {
+    public final Observable<PermissionResult> ensure(Observable<?> trigger, String... permissions) {
         // A null or empty permission list is rejected up front.
         if (permissions == null || permissions.length == 0) {
             throw new IllegalArgumentException("RxPermissions.request/requestEach requires at least one input permission");
         }
 
-        g_2 pending = null;
+        Observable pending = null;
         // One permission without a subject in the fragment is enough to take the first branch.
         for (String p : permissions) {
             if (!fragment.subjects.containsKey(p)) {
-                pending = g_2.b();
+                pending = Observable.empty();
                 break;
             }
         }
         if (pending == null) {
-            pending = g_2.b(TRIGGER);
+            pending = Observable.just(TRIGGER);
         }
 
         // Without a trigger the request starts once; otherwise trigger and pending results are merged.
-        g_2 source;
+        Observable source;
         if (trigger == null) {
-            source = g_2.b(TRIGGER);
+            source = Observable.just(TRIGGER);
         } else {
-            d.a.e.b.b_2.a(trigger, "source1 is null");
-            d.a.e.b.b_2.a(pending, "source2 is null");
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(trigger, "source1 is null");
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(pending, "source2 is null");
             // Order matters here: the trigger comes first, then pending.
-            h_2[] sources = {trigger, pending};
-            d.a.e.b.b_2.a(sources, "items is null");
-            source = (sources.length == 0 ? g_2.b() : sources.length == 1 ? g_2.b(sources[0]) : S.a(new d.a.e.e.b.h_2(sources)))
-                    .a(d.a.e.b.a_2.a, false, 2);
+            ObservableSource[] sources = {trigger, pending};
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(sources, "items is null");
+            source = (sources.length == 0 ? Observable.empty() : sources.length == 1 ? Observable.just(sources[0]) : RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.ObservableFromArray(sources)))
+                    .flatMap((io.reactivex.functions.Function) io.reactivex.internal.functions.Functions.identity(), false, 2);
         }
         // Every item reaching this point starts a fresh request for all the permissions.
-        return source.a(new PermissionRequestFunction(this, permissions), false, Integer.MAX_VALUE);
+        return source.flatMap(new PermissionRequestFunction(this, permissions), false, Integer.MAX_VALUE);
 
     }
 
     @TargetApi(Build.VERSION_CODES.M)
-    public final g_2<PermissionResult> requestImplementation(String... permissions) {
-        List<g_2<PermissionResult>> list = new ArrayList<>(permissions.length);
+    public final Observable<PermissionResult> requestImplementation(String... permissions) {
+        List<Observable<PermissionResult>> list = new ArrayList<>(permissions.length);
         List<String> unrequestedPermissions = new ArrayList<>();
 
         // In case of multiple permissions, we create an Observable for each of them.
@@ -109,7 +109,7 @@ public class RxPermissions {
             // Below API 23, or when the permission is already held, it is reported granted at once
             // with no rationale.
             if (!isMarshmallow() || fragment.getActivity().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
-                list.add(g_2.b(new PermissionResult(permission, true, false)));
+                list.add(Observable.just(new PermissionResult(permission, true, false)));
                 continue;
             }
 
@@ -117,16 +117,16 @@ public class RxPermissions {
             // denied without asking.
             if (isMarshmallow() && fragment.getActivity().getPackageManager()
                     .isPermissionRevokedByPolicy(permission, fragment.getActivity().getPackageName())) {
-                list.add(g_2.b(new PermissionResult(permission, false, false)));
+                list.add(Observable.just(new PermissionResult(permission, false, false)));
                 continue;
             }
 
             // One subject per permission, so repeated requests for the same permission share one
             // answer instead of raising a second dialog.
-            d.a.h.b_2<PermissionResult> subject = fragment.subjects.get(permission);
+            io.reactivex.subjects.PublishSubject<PermissionResult> subject = fragment.subjects.get(permission);
             if (subject == null) {
                 unrequestedPermissions.add(permission);
-                subject = new d.a.h.b_2<>();
+                subject = io.reactivex.subjects.PublishSubject.create();
                 fragment.subjects.put(permission, subject);
             }
             list.add(subject);
@@ -140,15 +140,15 @@ public class RxPermissions {
             fragment.requestPermissions(unrequestedPermissionsArray, 42);
         }
         // list holds one source per permission, in input order.
-        d.a.e.b.b_2.a(list, "source is null");
-        g_2 sources = S.a(new i_2(list));
-        int prefetch = g_2.a();
-        d.a.e.b.b_2.a(sources, "sources is null");
-        d.a.e.b.b_2.a(prefetch, "prefetch");
-        return S.a(new d.a.e.e.b.c_2(sources, d.a.e.b.a_2.a(), prefetch, d.a.e.h.d_2.IMMEDIATE));
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(list, "source is null");
+        Observable sources = RxJavaPlugins.onAssembly(new ObservableFromIterable(list));
+        int prefetch = Observable.bufferSize();
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(sources, "sources is null");
+        io.reactivex.internal.functions.ObjectHelper.verifyPositive(prefetch, "prefetch");
+        return RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.ObservableConcatMap(sources, io.reactivex.internal.functions.Functions.identity(), prefetch, io.reactivex.internal.util.ErrorMode.IMMEDIATE));
     }
 
-    public static g_2 requestWith(RxPermissions permission, String[] permissions) {
+    public static Observable requestWith(RxPermissions permission, String[] permissions) {
         return permission.requestImplementation(permissions);
     }
 }

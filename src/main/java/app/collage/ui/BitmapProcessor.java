@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.valdetor.instagridphotomaker.MainActivity;
 
-public class BitmapProcessor implements d.a.d.c_2 {
+public class BitmapProcessor implements io.reactivex.functions.Function {
     public final MainActivity activity;
 
     public BitmapProcessor(MainActivity reference) {

@@ -2,7 +2,7 @@ package app.collage.ui;
 
 import com.valdetor.instagridphotomaker.MainActivity;
 
-public class BooleanFilter implements d.a.d.d_2 {
+public class BooleanFilter implements io.reactivex.functions.Predicate {
     public BooleanFilter(MainActivity activity) {
     }
 

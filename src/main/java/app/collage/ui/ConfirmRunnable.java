@@ -5,7 +5,7 @@ import com.valdetor.instagridphotomaker.MainActivity;
 /**
  * Completion action: hides the progress dialog before updating the grid helper.
  */
-public class ConfirmRunnable implements d.a.d.a_2 {
+public class ConfirmRunnable implements io.reactivex.functions.Action {
     public final MainActivity activity;
 
     public ConfirmRunnable(MainActivity activity) {
@@ -15,6 +15,6 @@ public class ConfirmRunnable implements d.a.d.a_2 {
     @Override
     public void run() {
         activity.dismissProgressDialog();
-        activity.binding.gridHelper.b(2, 1);
+        activity.binding.cropImageView.b(2, 1);
     }
 }

@@ -18,7 +18,7 @@ public class DoneClickListener implements View.OnClickListener {
         // Only the Done button starts the crop pipeline; its result is handed to the activity's
         // disposables.
         if (v.getId() == R.id.buttonDone) {
-           MainActivity.getDisposables(activity).b(MainActivity.runCropPipeline(activity));
+           MainActivity.getDisposables(activity).add(MainActivity.runCropPipeline(activity));
         }
     }
 }

@@ -5,7 +5,7 @@ import com.valdetor.instagridphotomaker.MainActivity;
 /**
  * Prints the error only; the progress dialog is left as it is.
  */
-public class ErrorConsumer implements d.a.d.b_2 {
+public class ErrorConsumer implements io.reactivex.functions.Consumer {
     public ErrorConsumer(MainActivity activity) {
     }
 

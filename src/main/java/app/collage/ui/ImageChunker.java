@@ -29,19 +29,19 @@ public class ImageChunker implements Callable {
         final int spacing = 10;
 
         /*Width after screen division*/
-        int size = (int) ((activity.binding.c().getWidth() - (activity.binding.gridHelper.getRatioX() - 1) * spacing)
-                / activity.binding.gridHelper.getRatioX());
+        int size = (int) ((activity.binding.c().getWidth() - (activity.binding.cropImageView.getRatioX() - 1) * spacing)
+                / activity.binding.cropImageView.getRatioX());
         Log.e(MainActivity.TAG, "accept: size "+size );
         /*Width each piece*/
-        int widthOfOnePiece = (int) (bitmap.getWidth() / activity.binding.gridHelper.getRatioX());
+        int widthOfOnePiece = (int) (bitmap.getWidth() / activity.binding.cropImageView.getRatioX());
         Log.e(MainActivity.TAG, "call: chunkSideLength " + widthOfOnePiece + " width >> " + bitmap.getWidth() + "   height >> " + bitmap.getHeight());
         int yCoord = 0;
         int xCoordPiece = 0;
 
-        for (int y = 0; y < activity.binding.gridHelper.getRatioY(); y++) {
+        for (int y = 0; y < activity.binding.cropImageView.getRatioY(); y++) {
             int xCoord = 0;
             int xCoordPiece1 = 0;
-            for (int x = 0; x < activity.binding.gridHelper.getRatioX(); x++) {
+            for (int x = 0; x < activity.binding.cropImageView.getRatioX(); x++) {
                 Piece piece = new Piece();
                 // Keeps the crop inside the bitmap: a row that would run past the bottom is
                 // shifted up to end at the bottom edge, overlapping the row above.

@@ -5,7 +5,7 @@ import com.valdetor.instagridphotomaker.MainActivity;
 /**
  * An empty action: running it changes nothing, including the progress dialog.
  */
-public class NoOpRunnable implements d.a.d.a_2 {
+public class NoOpRunnable implements io.reactivex.functions.Action {
     public NoOpRunnable(MainActivity activity) {
     }
 

@@ -10,13 +10,13 @@ public class PieceStore {
     /**
      * Static, so it outlives both activities that exchange pieces.
      */
-    public static d.a.h.a_2<ArrayList<Piece>> pieceResults = new d.a.h.a_2<>();
+    public static io.reactivex.subjects.BehaviorSubject<ArrayList<Piece>> pieceResults = io.reactivex.subjects.BehaviorSubject.create();
 
     /**
      * Replaces the holder; code that kept the old instance still sees it.
      */
     public static void resetPieces() {
-        pieceResults = new d.a.h.a_2<>();
+        pieceResults = io.reactivex.subjects.BehaviorSubject.create();
     }
 
 }

@@ -7,7 +7,7 @@ import com.valdetor.instagridphotomaker.ResultActivity;
 
 import java.util.ArrayList;
 
-public class ResultConsumer implements d.a.d.b_2 {
+public class ResultConsumer implements io.reactivex.functions.Consumer {
     public final MainActivity activity;
 
     public ResultConsumer(MainActivity reference) {
@@ -21,7 +21,7 @@ public class ResultConsumer implements d.a.d.b_2 {
         // Resetting first gives a fresh holder with only this run's pieces, and it must happen
         // before ResultActivity starts.
         PieceStore.resetPieces();
-        PieceStore.pieceResults.a(results);
+        PieceStore.pieceResults.onNext(results);
         Intent intent = new Intent(activity, ResultActivity.class);
         activity.startActivity(intent);
     }

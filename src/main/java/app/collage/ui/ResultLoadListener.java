@@ -9,7 +9,7 @@ import com.valdetor.instagridphotomaker.ResultActivity;
 
 import java.util.ArrayList;
 
-public class ResultLoadListener implements d.a.j {
+public class ResultLoadListener implements io.reactivex.Observer {
     public final ResultActivity activity;
 
     public ResultLoadListener(ResultActivity ref) {
@@ -17,12 +17,12 @@ public class ResultLoadListener implements d.a.j {
     }
 
     @Override
-    public void a(d.a.b.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
     }
 
     @Override
-    public void a(Object obj) {
+    public void onNext(Object obj) {
         ArrayList<Piece> piecesList = (ArrayList<Piece>) obj;
 
         // An empty list adds nothing and leaves the save click unset, but progress still hides.
@@ -53,7 +53,7 @@ public class ResultLoadListener implements d.a.j {
             // Empties the received list, then publishes an empty list to the store.
             piecesList.clear();
             activity.binding.saveContainer.setOnClickListener(activity);
-            PieceStore.pieceResults.a(new ArrayList<>());
+            PieceStore.pieceResults.onNext(new ArrayList<>());
         }
 
         /*Hide Progress Bar*/
@@ -61,12 +61,12 @@ public class ResultLoadListener implements d.a.j {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void c() {
+    public void onComplete() {
 
     }
 }

@@ -2,7 +2,7 @@ package app.collage.ui;
 
 import com.valdetor.instagridphotomaker.ResultActivity;
 
-public class SaveResultListener implements d.a.m {
+public class SaveResultListener implements io.reactivex.SingleObserver {
     public final int index;
     public final ResultActivity activity;
     public final String folderName;
@@ -14,7 +14,7 @@ public class SaveResultListener implements d.a.m {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onSuccess(Object obj) {
         // Saves run one at a time: each success starts index + 1, and after the last index
         // progress hides.
         if (index < ResultActivity.getImageViews(activity).size() - 1) {
@@ -25,7 +25,7 @@ public class SaveResultListener implements d.a.m {
     }
 
     @Override
-    public void a(d.a.b.b_2 d2) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d2) {
 
     }
 
@@ -33,7 +33,7 @@ public class SaveResultListener implements d.a.m {
      * On error the chain stops and progress stays shown.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         e.printStackTrace();
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.valdetor.instagridphotomaker.ResultActivity;
 
-public class SaveUriListener implements d.a.m {
+public class SaveUriListener implements io.reactivex.SingleObserver {
     public final ShareClickListener parent;
 
     public SaveUriListener(ShareClickListener listener) {
@@ -12,7 +12,7 @@ public class SaveUriListener implements d.a.m {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onSuccess(Object obj) {
         Uri uri = (Uri) obj;
         // Progress closes before sharing starts; on error it stays shown, because only the stack
         // trace is printed.
@@ -21,12 +21,12 @@ public class SaveUriListener implements d.a.m {
     }
 
     @Override
-    public void a(d.a.b.b_2 d2) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d2) {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         e.printStackTrace();
     }
 }

@@ -41,8 +41,8 @@ public class ShareClickListener implements View.OnClickListener {
                     uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
 
                 Bitmap bitmap = ResultActivity.extractBitmapFrom(activity, (ImageView) ResultActivity.getImageViews(activity).get(j));
-                ResultActivity.encodeBitmapTo(activity, bitmap, uri).b(d.a.g.b_2.a())
-                        .a(d.a.a.a.b_2.a()).a(new SaveUriListener(ShareClickListener.this));
+                ResultActivity.encodeBitmapTo(activity, bitmap, uri).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SaveUriListener(ShareClickListener.this));
 
                 // Stops at the first match, so only one save starts per click.
                 break;

@@ -5,7 +5,7 @@ import com.valdetor.instagridphotomaker.MainActivity;
 /**
  * Shows the progress dialog whatever value arrives; the value itself is ignored.
  */
-public class ShowProgressConsumer implements d.a.d.b_2 {
+public class ShowProgressConsumer implements io.reactivex.functions.Consumer {
     public final MainActivity activity;
 
     public ShowProgressConsumer(MainActivity reference) {

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.valdetor.instagridphotomaker.MainActivity;
 
-public class UriLoader implements d.a.d.c_2 {
+public class UriLoader implements io.reactivex.functions.Function {
     public final Uri uri;
     public final MainActivity activity;
 
@@ -15,7 +15,7 @@ public class UriLoader implements d.a.d.c_2 {
 
     @Override
     public Object apply(Object bool) {
-        c.d.a.m request = activity.binding.gridHelper.e(uri);
+        c.d.a.m request = activity.binding.cropImageView.e(uri);
         request.c = true;
         request.b = MainActivity.getCropRect(activity);
         // With no crop rectangle, the initial frame scale is set first.

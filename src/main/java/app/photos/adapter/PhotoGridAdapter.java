@@ -72,6 +72,12 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter implements Fast
         return this.ctx;
     }
 
+    // The fast scroller's popup shows the 1-based number of the photo at the thumb.
+    @Override
+    public String getSectionName(int position) {
+        return String.valueOf(position + 1);
+    }
+
     public PhotoGridAdapter(ArrayList<GalleryData> imageList, int albumId, Function1<? super GalleryData, Unit> onItemClick) {
         super();
         this.onItemClick = onItemClick;

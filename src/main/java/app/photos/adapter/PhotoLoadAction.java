@@ -2,7 +2,6 @@ package app.photos.adapter;
 
 import app.gallery.GalleryData;
 
-import b.s.S;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -38,7 +37,7 @@ public final class PhotoLoadAction extends Lambda implements Function0 {
             TransitionOptions transition = new DrawableTransitionOptions();
             // 300 ms fade-in; the false flag turns off cross-fading from the previous image.
             DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory(300, false);
-            S.a(factory, "Argument must not be null");
+            com.bumptech.glide.util.Preconditions.checkNotNull(factory, "Argument must not be null");
             transition.a = factory;
             builder.transition(transition);
             builder.i = list;

@@ -6,7 +6,7 @@ import app.gallery.GalleryAlbums;
 import app.util.log.Logger;
 import app.util.log.RunOnUiAction;
 
-import b.s.S;
+import java.util.Collections;
 
 import h.a.a.g_2;
 
@@ -24,7 +24,7 @@ public final class AlbumsCallback implements GalleryListener {
     public void onAlbumsLoaded(ArrayList<GalleryAlbums> albums) {
         // Appends rather than replaces, so the list must start empty; PhotosLoadSetup sets a new
         // one.
-        S.a(albums, new IndexedComparator(0));
+        Collections.sort(albums, new IndexedComparator(0));
         Iterator<GalleryAlbums> iterator = albums.iterator();
         while(iterator.hasNext()) {
             GalleryAlbums album = iterator.next();
@@ -38,7 +38,7 @@ public final class AlbumsCallback implements GalleryListener {
         albumList.add(0, allImages);
 
         // Order the photos shown under "All Photos"
-        S.a(this.host.fragment.getMediaList(), new IndexedComparator(1));
+        Collections.sort(this.host.fragment.getMediaList(), new IndexedComparator(1));
 
         Context context;
         context = this.host.fragment.getAppContext();

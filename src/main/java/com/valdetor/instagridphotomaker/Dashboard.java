@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import b.b.a.m;
 import b.s.S;
 
-import app.gallery.b_2;
+import app.gallery.GalleryData;
 import app.collage.config.ShareImageTask;
 import app.collage.ui.PieceStore;
 
@@ -32,9 +32,9 @@ public class Dashboard extends m implements View.OnClickListener {
         if(requestCode==101){
             // data is null when the picker returns nothing, and then no editor is opened.
             if(data!=null) {
-                b_2 galleryModel = (b_2) data.getExtras().getParcelable("MEDIA");
+                GalleryData galleryModel = (GalleryData) data.getExtras().getParcelable("MEDIA");
                 String path = "";
-                path = galleryModel.k;
+                path = galleryModel.contenturi;
                 Intent intent = new Intent(Dashboard.this, MainActivity.class);
                 // MainActivity reads this "path" extra and parses it as a Uri, so the key must
                 // stay "path".
@@ -49,12 +49,13 @@ public class Dashboard extends m implements View.OnClickListener {
         Object clicked = v;
         if(v==chooseImageButton){
             // PieceStore is reset before each new pick; ResultActivity later reads
-            // PieceStore.pieces.
+            // PieceStore.pieceResults.
             PieceStore.resetPieces();
             Intent intent2 = new Intent(Dashboard.this, PickerActivity.class);
             startActivityForResult(intent2, 101);
         }else if(v==followUsButton){
             clicked = "https://play.google.com/store/apps/details?id=com.valdetor.instagridphotomaker";
+            startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse((String) clicked)));
         }
         if(clicked==shareButton){
             try {

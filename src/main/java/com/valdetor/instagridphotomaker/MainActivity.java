@@ -9,21 +9,21 @@ import android.view.View;
 
 import b.b.a.m;
 import b.l.a.D;
-import b.l.a.i_2;
+import androidx.fragment.app.Fragment;
 import b.l.a.o;
 import b.s.S;
 
 import c.d.a.l;
-import app.permission.c_2;
-import app.permission.e_2;
-import app.collage.ui.databinding.ActivityMainBinding;
+import app.permission.PermissionRequestSource;
+import app.permission.RxPermissions;
+import app.collage.databinding.CropBindingBase;
 import app.collage.ui.ImageChunker;
 import app.collage.ui.BooleanFilter;
 import app.collage.ui.BitmapProcessor;
 import app.collage.ui.ConfirmRunnable;
 import app.collage.ui.DoneClickListener;
 import app.collage.ui.ErrorConsumer;
-import app.collage.ui.ErrorHandler;
+import app.collage.ui.ShowProgressConsumer;
 import app.collage.ui.NoOpRunnable;
 import app.collage.ui.Piece;
 import app.collage.ui.ProgressDialogFragment;
@@ -34,8 +34,11 @@ import com.crop.simplecropview.CropImageView;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import d.a.b.a_2;
-import d.a.b.b_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -46,13 +49,13 @@ import java.util.ArrayList;
 public class MainActivity extends m implements View.OnClickListener {
     public static final String TAG = MainActivity.class.getSimpleName();
 
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Static so helper classes can start the crop with only the activity. It reads sourceUri,
      * which loadSourceImage sets.
      */
-    public static b_2 runCropPipeline(final MainActivity activity) {
+    public static Disposable runCropPipeline(final MainActivity activity) {
         l cropRequest = activity.binding.cropImageView.b(activity.sourceUri);
         int outputWidth = cropRequest.c;
         // The output size is applied only when positive, so a value of 0 leaves it unset.
@@ -66,23 +69,23 @@ public class MainActivity extends m implements View.OnClickListener {
         cropRequest.a.c(cropRequest.e, cropRequest.f);
         // The returned handle should go into disposables so onDestroy can release it.
         return cropRequest.a.c(cropRequest.b)
-                .a(new BitmapProcessor(activity))
-                .a(new ErrorHandler(activity))
-                .a(new NoOpRunnable(activity))
-                .b(d.a.g.b_2.a())
-                .a(d.a.a.a.b_2.a())
-                .b(new ResultConsumer(activity));
+                .flatMap(new BitmapProcessor(activity))
+                .doOnSubscribe(new ShowProgressConsumer(activity))
+                .doFinally(new NoOpRunnable(activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultConsumer(activity));
     }
 
     /**
      * These static accessors let the helper classes in app.collage.ui reach this activity's
      * fields.
      */
-    public static d.a.l splitBitmapOf(MainActivity activity, Bitmap bitmap) {
+    public static Single splitBitmapFor(MainActivity activity, Bitmap bitmap) {
         return activity.splitBitmap(bitmap);
     }
 
-    public static a_2 getDisposables(MainActivity activity) {
+    public static CompositeDisposable getDisposables(MainActivity activity) {
         return activity.disposables;
     }
 
@@ -91,9 +94,9 @@ public class MainActivity extends m implements View.OnClickListener {
     }
 
     public void showProgressDialog() {
-        i_2 newFragment = new ProgressDialogFragment();
+        Fragment newFragment = new ProgressDialogFragment();
         Bundle args = new Bundle();
-        newFragment.m(args);
+        newFragment.setArguments(args);
         D transaction = g().a();
 
         // Tag "ProgressDialog" must match the lookup in dismissProgressDialog, or the dialog
@@ -101,7 +104,7 @@ public class MainActivity extends m implements View.OnClickListener {
         transaction.a(newFragment, "ProgressDialog");
         transaction.a();
     }
-    public final b_2 loadSourceImage(final Uri uri) {
+    public final Disposable loadSourceImage(final Uri uri) {
 
         // The progress dialog is shown first, and sourceUri is stored before loading so a later
         // crop uses the same image.
@@ -110,15 +113,15 @@ public class MainActivity extends m implements View.OnClickListener {
 
         // The 2x1 grid is marked selected as the default for each newly loaded image.
         binding.grid2x1Button.setSelected(true);
-        e_2 rxPermissions = new e_2(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         return
-                d.a.g_2.b(e_2.a)
-                .a(new c_2(rxPermissions, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}))
-                .a(new BooleanFilter(this))
-                .b(new UriLoader(this, uri))
-                .b(d.a.g.b_2.a())
-                .a(d.a.a.a.b_2.a())
-                        .a(new ConfirmRunnable(this), new ErrorConsumer(this));
+                io.reactivex.Observable.just(RxPermissions.TRIGGER)
+                .compose(new PermissionRequestSource(rxPermissions, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}))
+                .filter(new BooleanFilter(this))
+                .flatMapCompletable(new UriLoader(this, uri))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ConfirmRunnable(this), new ErrorConsumer(this));
 
     }
 
@@ -127,7 +130,7 @@ public class MainActivity extends m implements View.OnClickListener {
      */
     public final View.OnClickListener extraClickListener = new DoneClickListener(this);
 
-    public ActivityMainBinding binding;
+    public CropBindingBase binding;
     public RectF cropRect = null;
 
     public void dismissProgressDialog(){
@@ -158,7 +161,7 @@ public class MainActivity extends m implements View.OnClickListener {
 
             switch (requestCode) {
                 case 10011:
-                    disposables.b(
+                    disposables.add(
                             loadSourceImage(data.getData())
 
                     );
@@ -166,7 +169,7 @@ public class MainActivity extends m implements View.OnClickListener {
                 case 10012:
                     // Request 10012 needs its Uri derived from the whole Intent, while 10011 takes
                     // data.getData() directly.
-                    disposables.b(
+                    disposables.add(
                             loadSourceImage(c.d.a.b.b_2.a(this, data))
                     );
                     break;
@@ -293,7 +296,7 @@ public class MainActivity extends m implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityMainBinding) b.k.e_2.a(this, R.layout.activity_main);
+        binding = (CropBindingBase) b.k.e_2.a(this, R.layout.activity_main);
 
         // Set by Dashboard after a gallery pick, and it must be present for the load below.
         String path_String = getIntent().getStringExtra("path");
@@ -321,23 +324,23 @@ public class MainActivity extends m implements View.OnClickListener {
         binding.doneButton.setOnClickListener(extraClickListener);
 
         Uri uri = Uri.parse(path_String);
-        disposables.b(loadSourceImage(uri));
+        disposables.add(loadSourceImage(uri));
 
         AdView adView = new AdView(this, "YOUR_MAIN_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
         binding.adContainer.addView(adView);
         adView.loadAd();
     }
 
-    public final d.a.l<ArrayList<Piece>> splitBitmap(Bitmap bitmap) {
+    public final Single<ArrayList<Piece>> splitBitmap(Bitmap bitmap) {
         // The chunking itself is done in ImageChunker; this only wraps it.
-        return d.a.l.a(new ImageChunker(this,bitmap));
+        return Single.fromCallable(new ImageChunker(this,bitmap));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Every pipeline started above was added to this same disposables container.
-        disposables.b();
+        disposables.dispose();
     }
 
 }

@@ -18,7 +18,7 @@ import b.b.a.l;
 import b.b.a.m;
 import b.k.e_2;
 import b.l.a.D;
-import b.l.a.i_2;
+import androidx.fragment.app.Fragment;
 import b.s.S;
 
 import app.collage.ui.PieceStore;
@@ -34,8 +34,10 @@ import app.collage.ui.CancelClickListener;
 import app.collage.ui.FolderDialogShowListener;
 import app.collage.ui.SaveResultListener;
 
-import d.a.a.a.b_2;
-import d.a.b.a_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,7 +48,7 @@ import java.util.ArrayList;
 public class ResultActivity extends m implements View.OnClickListener {
 
     public ResultBindingBase binding;
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public ArrayList<ImageView> imageViews = new ArrayList<>();
 
@@ -56,7 +58,7 @@ public class ResultActivity extends m implements View.OnClickListener {
         ResultActivity.class.getSimpleName();
     }
 
-    public static d.a.l encodeBitmapTo(final  ResultActivity activity, final Bitmap bitmap, final Uri uri) {
+    public static Single encodeBitmapTo(final  ResultActivity activity, final Bitmap bitmap, final Uri uri) {
         return
                 activity.saveBitmap(
                         bitmap,
@@ -68,7 +70,7 @@ public class ResultActivity extends m implements View.OnClickListener {
     /**
      * Static accessors let listener classes in app.collage.ui call into this activity.
      */
-    public static Bitmap extractBitmapOf(ResultActivity activity, ImageView imageView) {
+    public static Bitmap extractBitmapFrom(ResultActivity activity, ImageView imageView) {
         return activity.extractBitmapFrom(imageView);
     }
 
@@ -76,7 +78,7 @@ public class ResultActivity extends m implements View.OnClickListener {
         return activity.imageViews;
     }
 
-    public static void saveGridImageOf(ResultActivity activity, String fileName, int position) {
+    public static void saveGridImageFor(ResultActivity activity, String fileName, int position) {
         activity.saveGridImage(fileName, position);
     }
 
@@ -112,19 +114,19 @@ public class ResultActivity extends m implements View.OnClickListener {
         if (Build.VERSION.SDK_INT < 21) {
             uri = Uri.fromFile(file);
         } else {
-            uri = androidx.core.content.FileProvider.a(this, getPackageName() + ".provider", file);
+            uri = androidx.core.content.FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
         }
         // position indexes imageViews, so it must be in range. SaveResultListener receives the
         // same position and fileName.
         saveBitmap(extractBitmapFrom(imageViews.get(position)), uri)
-                .b(d.a.g.b_2.a())
-                .a(b_2.a())
-                .a(new SaveResultListener(this, position, fileName));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SaveResultListener(this, position, fileName));
 
     }
 
-    public final d.a.l<Uri> saveBitmap(Bitmap bitmap, Uri uri) {
-        return d.a.l.a(new BitmapWriter(this,uri,bitmap));
+    public final Single<Uri> saveBitmap(Bitmap bitmap, Uri uri) {
+        return Single.fromCallable(new BitmapWriter(this,uri,bitmap));
 
     }
 
@@ -139,10 +141,10 @@ public class ResultActivity extends m implements View.OnClickListener {
         return extractBitmap;
     }
     public void showProgressDialog() {
-        i_2 newFragment = new ProgressDialogFragment();
+        Fragment newFragment = new ProgressDialogFragment();
         Bundle args = new Bundle();
 
-        newFragment.m(args);
+        newFragment.setArguments(args);
         D transaction = g().a();
         // Same "ProgressDialog" tag that dismissProgressDialog looks up.
         transaction.a(newFragment, "ProgressDialog");
@@ -167,7 +169,7 @@ public class ResultActivity extends m implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        if(v == binding.saveAllButton){
+        if(v == binding.saveContainer){
             // Nothing is saved until the user confirms. CleanupClickListener handles YES and
             // DismissListener handles NO.
             l.a_2 builder=new l.a_2(this);
@@ -179,9 +181,9 @@ public class ResultActivity extends m implements View.OnClickListener {
             builder.a.n=new DismissListener(this);
             builder.a().show();
 
-        }else if (v == binding.backButton) {
+        }else if (v == binding.buttonCropCancel) {
             finish();
-        }else if (v == binding.adsButton) {
+        }else if (v == binding.btnAds) {
             S.d();
         }
     }
@@ -241,18 +243,18 @@ public class ResultActivity extends m implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         binding = (ResultBindingBase) e_2.a(this, R.layout.activity_result);
 
-        binding.backButton.setOnClickListener(this);
-        binding.adsButton.setOnClickListener(this);
+        binding.buttonCropCancel.setOnClickListener(this);
+        binding.btnAds.setOnClickListener(this);
         S.e();
         // The progress dialog is shown before the pieces are requested, and ResultLoadListener
         // receives them.
         showProgressDialog();
-        PieceStore.pieces.a(new ResultLoadListener(this));
+        PieceStore.pieceResults.subscribe(new ResultLoadListener(this));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.b();
+        disposables.dispose();
     }
 }

@@ -29,8 +29,13 @@ import app.photos.controller.PhotosController
 import app.gallery.GalleryAlbums
 import app.gallery.GalleryData
 import com.pelvenor.gallery.utils.scroll.FastScrollRecyclerView
-import com.pelvenor.gallery.view.adapters.AlbumAdapter
+import app.photos.adapter.AlbumAdapter
 import app.photos.adapter.PhotoGridAdapter
+import app.photos.view.GalleryListener
+import app.photos.view.PhotosLoadSetup
+import app.photos.view.PhotosSelectionHandler
+import app.photos.view.PhotosSelectionHandlerAlt
+import app.photos.view.PhotosToggleClickListener
 
 class PhotosFragment : Fragment() {
 
@@ -41,14 +46,14 @@ class PhotosFragment : Fragment() {
 
     private lateinit var ctx: Context
 
-    internal lateinit var gridLayoutManager: GridLayoutManager
-    internal var mediaList: ArrayList<GalleryData> = ArrayList()
-    internal lateinit var listener: GalleryListener
-    internal var albumList = ArrayList<GalleryAlbums>()
+    lateinit var gridLayoutManager: GridLayoutManager
+    var mediaList: ArrayList<GalleryData> = ArrayList()
+    lateinit var listener: GalleryListener
+    var albumList = ArrayList<GalleryAlbums>()
     internal val presenter = PhotosController(this)
 
 
-    internal val appContext: Context
+    val appContext: Context
         get() = ctx
 
     internal fun returnMediaResult(media: GalleryData) {
@@ -58,7 +63,7 @@ class PhotosFragment : Fragment() {
         (ctx as PickerActivity).onBackPressed()
     }
 
-    internal fun setupRecyclerViews() {
+    fun setupRecyclerViews() {
         var albumRecycler = requireView().findViewById<RecyclerView>(R.id.albumsrecyclerview)
         val albumManager = LinearLayoutManager(ctx, LinearLayoutManager.VERTICAL, false)
         albumRecycler.layoutManager = albumManager
@@ -84,7 +89,7 @@ class PhotosFragment : Fragment() {
     }
 
 
-    internal fun toggleAlbums() {
+    fun toggleAlbums() {
 
         var icon = requireView().findViewById<ImageView>(R.id.dropdown)
 
@@ -108,7 +113,7 @@ class PhotosFragment : Fragment() {
         setBottomLayout(inTransition)
     }
 
-    internal fun selectAlbum(albums: GalleryAlbums) {
+    fun selectAlbum(albums: GalleryAlbums) {
         setAlbumTitle(albums)
         val grid = requireView().findViewById<FastScrollRecyclerView>(R.id.imageGrid)
         grid.adapter = PhotoGridAdapter(
@@ -164,7 +169,7 @@ class PhotosFragment : Fragment() {
         return true
     }
 
-    internal fun initGrid() {
+    fun initGrid() {
 
         (requireView().findViewById<FrameLayout>(R.id.allowAccessFrame)).setVisibility(View.GONE)
 
@@ -194,7 +199,12 @@ class PhotosFragment : Fragment() {
     fun attach(context: Context, listener: GalleryListener) {
 
         this.presenter.cache.clear()
+        this.presenter.cache.loadAlbums(context, listener)
 
+    }
+
+    fun getCachedView(id: Int): View? {
+        return requireView().findViewById<View>(id)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -282,10 +292,12 @@ class PhotosFragment : Fragment() {
 
     companion object {
 
+        @JvmStatic
         fun deliverMedia(fragment: PhotosFragment, media: GalleryData) {
             fragment.returnMediaResult(media)
         }
 
+        @JvmStatic
         fun hasPermissions(fragment: PhotosFragment): Boolean {
             return fragment.hasStoragePermissions()
         }

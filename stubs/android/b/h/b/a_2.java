@@ -1,0 +1,28 @@
+// Stand-in for AndroidX ContextCompat (checkSelfPermission, getDrawable): permission check and drawable lookup through the framework.
+package b.h.b;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Process;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** PERMISSION_GRANTED or PERMISSION_DENIED for this app's process. */
+    public static int a(Context context, String permission) {
+        if (permission == null) {
+            throw new IllegalArgumentException("permission must be non-null");
+        }
+        if (Build.VERSION.SDK_INT >= 23) {
+            return context.checkSelfPermission(permission);
+        }
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
+    }
+
+    /** The themed drawable for resId. */
+    public static Drawable c(Context context, int resId) {
+        return context.getDrawable(resId);
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Glide RequestOptions: centre crop, placeholder and override size of a load.
+package com.bumptech.glide.request;
+
+public class RequestOptions {
+    /** Centre crop to the target size. */
+    public boolean centerCrop;
+    /** Placeholder drawable resource, 0 for none. */
+    public int placeholderId;
+    /** Target size in pixels, 0 when not overridden. */
+    public int overrideWidth;
+    public int overrideHeight;
+
+    /** centerCrop. */
+    public RequestOptions b() {
+        centerCrop = true;
+        return this;
+    }
+
+    /** placeholder(resourceId). */
+    public RequestOptions b(int placeholderResId) {
+        placeholderId = placeholderResId;
+        return this;
+    }
+
+    public RequestOptions override(int width, int height) {
+        overrideWidth = width;
+        overrideHeight = height;
+        return this;
+    }
+}

@@ -1,0 +1,313 @@
+// Stand-in for Material BottomSheetBehavior: keeps the sheet's state and offsets and moves the sheet view (no animation).
+package com.google.android.material.bottomsheet;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import b.h.i.u;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Field names are the short ones the callers use:
+ * v state; w drag helper; x ignore events; y last nested pre-scroll dy; z nested pre-scroll ran;
+ * D nested scrolling child; F velocity tracker; G active pointer id; H initial touch y;
+ * I touching the scrolling child; B parent height; o expanded top when fitting contents (c_4);
+ * n expanded top otherwise; p half-expanded top; r collapsed top; t hideable; c_4 fit to contents;
+ * d maximum fling velocity (pixels per second).
+ */
+public class BottomSheetBehavior<V extends View> {
+    public static final int STATE_DRAGGING = 1;
+    public static final int STATE_SETTLING = 2;
+    public static final int STATE_EXPANDED = 3;
+    public static final int STATE_COLLAPSED = 4;
+    public static final int STATE_HIDDEN = 5;
+    public static final int STATE_HALF_EXPANDED = 6;
+
+    public int v = STATE_COLLAPSED;
+    public DragHelper w;
+    public boolean x;
+    public int y;
+    public boolean z;
+    public WeakReference<View> D;
+    public VelocityTracker F;
+    public int G = MotionEvent.INVALID_POINTER_ID;
+    public int H;
+    public boolean I;
+    public int B;
+    public int n;
+    public int o;
+    public int p;
+    public int r;
+    public boolean t;
+    public boolean c_4 = true;
+    public float d;
+
+    /** Slide offset last dispatched by a(int): 1 expanded, 0 collapsed, below 0 towards hidden. */
+    public float slideOffset;
+
+    @SuppressWarnings("deprecation")
+    public BottomSheetBehavior() {
+        d = ViewConfiguration.getMaximumFlingVelocity();
+        w = new DragHelper(ViewConfiguration.getTouchSlop());
+    }
+
+    @SuppressWarnings("deprecation")
+    public BottomSheetBehavior(Context context, AttributeSet attrs) {
+        if (context != null) {
+            ViewConfiguration configuration = ViewConfiguration.get(context);
+            d = configuration.getScaledMaximumFlingVelocity();
+            w = new DragHelper(configuration.getScaledTouchSlop());
+        } else {
+            d = ViewConfiguration.getMaximumFlingVelocity();
+            w = new DragHelper(ViewConfiguration.getTouchSlop());
+        }
+    }
+
+    /** onInterceptTouchEvent: intercepts while the drag helper holds the sheet. */
+    public boolean a(CoordinatorLayout parent, V child, MotionEvent event) {
+        return child.isShown() && w != null && w.c(event);
+    }
+
+    /** onTouchEvent: hands the touch to the drag helper. */
+    public boolean b(CoordinatorLayout parent, V child, MotionEvent event) {
+        if (!child.isShown() || w == null) return false;
+        w.a(event);
+        return true;
+    }
+
+    /** onStartNestedScroll: accepts vertical nested scrolls and starts a fresh gesture. */
+    public boolean b(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target,
+                     int nestedScrollAxes, int type) {
+        y = 0;
+        z = false;
+        return (nestedScrollAxes & 2) != 0;
+    }
+
+    /** onNestedPreScroll: the plain sheet consumes nothing. */
+    public void a(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed,
+                  int type) {
+    }
+
+    /** onStopNestedScroll: the plain sheet stays where it is. */
+    public void a(CoordinatorLayout coordinatorLayout, V child, View target, int type) {
+    }
+
+    /** onNestedPreFling: the plain sheet takes no fling. */
+    public boolean a(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX, float velocityY) {
+        return false;
+    }
+
+    /** reset: forgets the active pointer and the velocity tracker. */
+    public void d() {
+        G = MotionEvent.INVALID_POINTER_ID;
+        if (F != null) {
+            F.recycle();
+            F = null;
+        }
+    }
+
+    /** The expanded top: o when fitting contents, else n. */
+    public int c() {
+        return c_4 ? o : n;
+    }
+
+    /** setStateInternal. */
+    public void f(int state) {
+        v = state;
+    }
+
+    /** dispatchOnSlide: records the slide offset for the sheet's top. */
+    public void a(int top) {
+        int expanded = c();
+        if (top > r) {
+            int range = B - r;
+            slideOffset = range == 0 ? -1f : (float) (r - top) / range;
+        } else {
+            int range = r - expanded;
+            slideOffset = range == 0 ? 1f : (float) (r - top) / range;
+        }
+    }
+
+    /** shouldHide: whether a sheet released at yvel (pixels per second) should hide. */
+    public boolean a(View child, float yvel) {
+        if (child.getTop() < r) return false;
+        float projectedTop = child.getTop() + yvel * 0.1f;
+        int peek = B - r;
+        if (peek <= 0) return projectedTop > r;
+        return Math.abs(projectedTop - r) / (float) peek > 0.5f;
+    }
+
+    /** startSettlingAnimation: moves the child straight to top and enters state. */
+    public void a(View child, int state, int top, boolean settleFromViewDragHelper) {
+        int offset = top - child.getTop();
+        if (offset != 0) {
+            u.e(child, offset);
+        }
+        a(top);
+        f(state);
+    }
+
+    /** The sheet's drag helper: drags a captured sheet with the pointer and settles it on release. */
+    public class DragHelper {
+        public final int touchSlop;
+        public View capturedView;
+        public int activePointerId = MotionEvent.INVALID_POINTER_ID;
+        public float lastY;
+        private VelocityTracker tracker;
+
+        public DragHelper(int touchSlop) {
+            this.touchSlop = touchSlop;
+        }
+
+        /** The touch slop in pixels. */
+        public int b() {
+            return touchSlop;
+        }
+
+        /** shouldInterceptTouchEvent: true while a view is captured. */
+        public boolean c(MotionEvent event) {
+            switch (event.getActionMasked()) {
+                case MotionEvent.ACTION_DOWN:
+                    cancel();
+                    activePointerId = event.getPointerId(0);
+                    lastY = event.getY();
+                    break;
+                case MotionEvent.ACTION_MOVE: {
+                    int index = event.findPointerIndex(activePointerId);
+                    if (index >= 0) lastY = event.getY(index);
+                    break;
+                }
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
+                    cancel();
+                    break;
+            }
+            return capturedView != null;
+        }
+
+        /** processTouchEvent: moves a captured view with the active pointer; UP or CANCEL releases it. */
+        public void a(MotionEvent event) {
+            int action = event.getActionMasked();
+            if (action == MotionEvent.ACTION_DOWN) {
+                cancel();
+            }
+            if (tracker == null) {
+                tracker = VelocityTracker.obtain();
+            }
+            tracker.addMovement(event);
+            switch (action) {
+                case MotionEvent.ACTION_DOWN:
+                    activePointerId = event.getPointerId(0);
+                    lastY = event.getY();
+                    break;
+                case MotionEvent.ACTION_MOVE: {
+                    int index = event.findPointerIndex(activePointerId);
+                    if (index < 0) break;
+                    float y = event.getY(index);
+                    int dy = (int) (y - lastY);
+                    lastY += dy;
+                    if (capturedView != null && dy != 0) {
+                        dragBy(capturedView, dy);
+                    }
+                    break;
+                }
+                case MotionEvent.ACTION_POINTER_UP:
+                    if (event.getPointerId(event.getActionIndex()) == activePointerId && capturedView != null) {
+                        release(velocity());
+                        cancel();
+                    }
+                    break;
+                case MotionEvent.ACTION_UP:
+                    if (capturedView != null) {
+                        release(velocity());
+                    }
+                    cancel();
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    if (capturedView != null) {
+                        release(0f);
+                    }
+                    cancel();
+                    break;
+            }
+        }
+
+        /** captureChildView: the view follows pointerId from now on; the sheet is dragging. */
+        public void a(View child, int pointerId) {
+            if (capturedView != child || activePointerId != pointerId) {
+                capturedView = child;
+                activePointerId = pointerId;
+            }
+            f(STATE_DRAGGING);
+        }
+
+        /** Drops the captured view, the pointer and the velocity tracker. */
+        public void cancel() {
+            capturedView = null;
+            activePointerId = MotionEvent.INVALID_POINTER_ID;
+            if (tracker != null) {
+                tracker.recycle();
+                tracker = null;
+            }
+        }
+
+        private float velocity() {
+            if (tracker == null) return 0f;
+            tracker.computeCurrentVelocity(1000, d);
+            return tracker.getYVelocity(activePointerId);
+        }
+
+        private void dragBy(View child, int dy) {
+            int top = child.getTop();
+            int lowest = t ? B : r;
+            int highest = BottomSheetBehavior.this.c();
+            int newTop = Math.max(highest, Math.min(lowest, top + dy));
+            if (newTop != top) {
+                u.e(child, newTop - top);
+                BottomSheetBehavior.this.a(newTop);
+            }
+        }
+
+        /** onViewReleased: picks the resting top from the release velocity and the position. */
+        private void release(float yvel) {
+            View child = capturedView;
+            int currentTop = child.getTop();
+            int top;
+            int state;
+            if (yvel < 0) {
+                if (c_4 || currentTop <= p) {
+                    top = BottomSheetBehavior.this.c();
+                    state = STATE_EXPANDED;
+                } else {
+                    top = p;
+                    state = STATE_HALF_EXPANDED;
+                }
+            } else if (t && BottomSheetBehavior.this.a(child, yvel)) {
+                top = B;
+                state = STATE_HIDDEN;
+            } else if (yvel == 0f) {
+                int expanded = BottomSheetBehavior.this.c();
+                top = Math.abs(currentTop - expanded) < Math.abs(currentTop - r) ? expanded : r;
+                state = top == r ? STATE_COLLAPSED : STATE_EXPANDED;
+                if (!c_4 && Math.abs(currentTop - p) < Math.abs(currentTop - top)) {
+                    top = p;
+                    state = STATE_HALF_EXPANDED;
+                }
+            } else if (c_4 || Math.abs(currentTop - r) <= Math.abs(currentTop - p)) {
+                top = r;
+                state = STATE_COLLAPSED;
+            } else {
+                top = p;
+                state = STATE_HALF_EXPANDED;
+            }
+            BottomSheetBehavior.this.a(child, state, top, true);
+        }
+    }
+}
