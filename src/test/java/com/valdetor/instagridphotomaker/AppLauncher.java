@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.collage.config.ConfigFlags;
 import contentserver.ContentServer;
 
 import org.junit.Test;
@@ -43,8 +44,8 @@ public class AppLauncher {
             Activity screen = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             System.out.println("Splash finished: " + splash.isFinishing() + "; settings from " + server.url() + ": AdsPos="
-                    + app.collage.config.ConfigFlags.flagOne + " adsfaceBook=" + app.collage.config.ConfigFlags.flagTwo
-                    + " BNR1=" + app.collage.config.ConfigFlags.flagThree);
+                    + ConfigFlags.flagOne + " adsfaceBook=" + ConfigFlags.flagTwo
+                    + " BNR1=" + ConfigFlags.flagThree);
             System.out.println("Screen: " + screen.getClass().getSimpleName());
             System.out.println("Texts: " + Host.visibleTexts(screen.getWindow().getDecorView()));
         }
