@@ -20,7 +20,7 @@ public final class IndexedComparator implements Comparator<Object> {
     public int compare(Object a, Object b) {
         switch (index) {
             case 0:
-                return compareNames(((GalleryAlbums) a).name, ((GalleryAlbums) b).name);
+                return ((GalleryAlbums) a).name.compareTo(((GalleryAlbums) b).name);
             case 1:
                 // Newest first: the later date sorts before the earlier one.
                 return Long.compare(seconds(((GalleryData) b).dateAdded), seconds(((GalleryData) a).dateAdded));
@@ -29,21 +29,8 @@ public final class IndexedComparator implements Comparator<Object> {
         }
     }
 
-    private static int compareNames(String a, String b) {
-        if (a == null) {
-            return b == null ? 0 : -1;
-        }
-        if (b == null) {
-            return 1;
-        }
-        return a.compareTo(b);
-    }
-
-    /** The date as a number; a missing or unreadable date counts as 0 (oldest). */
+    /** The date as a number; an empty or unreadable date counts as 0 (oldest). */
     private static long seconds(String dateAdded) {
-        if (dateAdded == null) {
-            return 0L;
-        }
         try {
             return Long.parseLong(dateAdded.trim());
         } catch (NumberFormatException e) {

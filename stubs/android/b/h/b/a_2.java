@@ -3,7 +3,6 @@ package b.h.b;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.os.Process;
 
 public final class a_2 {
@@ -12,12 +11,6 @@ public final class a_2 {
 
     /** PERMISSION_GRANTED or PERMISSION_DENIED for this app's process. */
     public static int a(Context context, String permission) {
-        if (permission == null) {
-            throw new IllegalArgumentException("permission must be non-null");
-        }
-        if (Build.VERSION.SDK_INT >= 23) {
-            return context.checkSelfPermission(permission);
-        }
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 

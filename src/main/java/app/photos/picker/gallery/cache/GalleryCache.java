@@ -1,6 +1,5 @@
 package app.photos.picker.gallery.cache;
 
-import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
@@ -42,82 +41,54 @@ public final class GalleryCache {
     }
 
     /** Forgets the photos and albums of the last load. */
-    public synchronized void clear() {
+    public void clear() {
         photos.clear();
         albums.clear();
     }
 
     /**
-     * Queries the images through context's ContentResolver, puts one GalleryData per row into the
-     * fragment's media list (replacing what an earlier load put there), groups them by bucket and
-     * hands the albums to listener. A failed query (null cursor or refused access) calls
-     * listener.onAlbumsFailed() instead.
+     * Queries the images through context's ContentResolver, adds one GalleryData per row to the
+     * fragment's media list, groups them by bucket and hands the albums to listener. A null
+     * cursor calls listener.onAlbumsFailed() instead.
      */
     public void loadAlbums(Context context, GalleryListener listener) {
         Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        ContentResolver resolver = context.getContentResolver();
-        Cursor cursor;
-        try {
-            cursor = resolver.query(images, PROJECTION, null, null,
-                    MediaStore.Images.Media.DATE_ADDED + " DESC");
-        } catch (SecurityException e) {
-            cursor = null;
-        }
+        Cursor cursor = context.getContentResolver().query(images, PROJECTION, null, null,
+                MediaStore.Images.Media.DATE_ADDED + " DESC");
         if (cursor == null) {
             listener.onAlbumsFailed();
             return;
         }
-
-        ArrayList<GalleryData> loaded = new ArrayList<>();
         LinkedHashMap<Integer, GalleryAlbums> byBucket = new LinkedHashMap<>();
         try {
-            int idColumn = cursor.getColumnIndex(MediaStore.Images.Media._ID);
-            int dataColumn = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            int bucketIdColumn = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID);
-            int bucketNameColumn = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
-            int dateColumn = cursor.getColumnIndex(MediaStore.Images.Media.DATE_ADDED);
-
             while (cursor.moveToNext()) {
-                long id = longAt(cursor, idColumn);
-                String path = stringAt(cursor, dataColumn);
-                int bucketId = (int) longAt(cursor, bucketIdColumn);
-                String bucketName = stringAt(cursor, bucketNameColumn);
-                String dateAdded = stringAt(cursor, dateColumn);
+                long id = longAt(cursor, cursor.getColumnIndex(MediaStore.Images.Media._ID));
+                String path = stringAt(cursor, cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                int bucketId = (int) longAt(cursor, cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID));
+                String bucketName = stringAt(cursor, cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
+                String dateAdded = stringAt(cursor, cursor.getColumnIndex(MediaStore.Images.Media.DATE_ADDED));
                 String contentUri = ContentUris.withAppendedId(images, id).toString();
 
                 // Mask 752 leaves isSelected, isEnabled, mediaType, duration and thumbnail at
                 // their defaults.
                 GalleryData photo = new GalleryData((int) id, bucketName, path, bucketId, false, true,
                         0, 0, dateAdded, null, contentUri, 752);
-                loaded.add(photo);
+                photos.add(photo);
+                controller.photosFragment.getMediaList().add(photo);
 
                 GalleryAlbums album = byBucket.get(bucketId);
                 if (album == null) {
                     // The first photo of a bucket is its cover.
                     album = new GalleryAlbums(bucketId, bucketName, path, new ArrayList<GalleryData>(), 0);
                     byBucket.put(bucketId, album);
+                    albums.add(album);
                 }
                 album.albumPhotos.add(photo);
             }
         } finally {
             cursor.close();
         }
-
-        ArrayList<GalleryAlbums> result = new ArrayList<>(byBucket.values());
-        synchronized (this) {
-            photos.clear();
-            photos.addAll(loaded);
-            albums.clear();
-            albums.addAll(result);
-        }
-
-        ArrayList<GalleryData> mediaList = controller.photosFragment.getMediaList();
-        synchronized (mediaList) {
-            mediaList.clear();
-            mediaList.addAll(loaded);
-        }
-
-        listener.onAlbumsLoaded(result);
+        listener.onAlbumsLoaded(new ArrayList<>(albums));
     }
 
     private static long longAt(Cursor cursor, int column) {
