@@ -49,9 +49,6 @@ public class BottomSheetBehavior<V extends View> {
     public boolean c_4 = true;
     public float d;
 
-    /** Slide offset last dispatched by a(int): 1 expanded, 0 collapsed, below 0 towards hidden. */
-    public float slideOffset;
-
     @SuppressWarnings("deprecation")
     public BottomSheetBehavior() {
         d = ViewConfiguration.getMaximumFlingVelocity();
@@ -123,16 +120,8 @@ public class BottomSheetBehavior<V extends View> {
         v = state;
     }
 
-    /** dispatchOnSlide: records the slide offset for the sheet's top. */
+    /** dispatchOnSlide: the plain sheet has no slide callbacks. */
     public void a(int top) {
-        int expanded = c();
-        if (top > r) {
-            int range = B - r;
-            slideOffset = range == 0 ? -1f : (float) (r - top) / range;
-        } else {
-            int range = r - expanded;
-            slideOffset = range == 0 ? 1f : (float) (r - top) / range;
-        }
     }
 
     /** shouldHide: whether a sheet released at yvel (pixels per second) should hide. */
@@ -158,9 +147,7 @@ public class BottomSheetBehavior<V extends View> {
     public class DragHelper {
         public final int touchSlop;
         public View capturedView;
-        public int activePointerId = MotionEvent.INVALID_POINTER_ID;
         public float lastY;
-        private VelocityTracker tracker;
 
         public DragHelper(int touchSlop) {
             this.touchSlop = touchSlop;
@@ -173,141 +160,30 @@ public class BottomSheetBehavior<V extends View> {
 
         /** shouldInterceptTouchEvent: true while a view is captured. */
         public boolean c(MotionEvent event) {
-            switch (event.getActionMasked()) {
-                case MotionEvent.ACTION_DOWN:
-                    cancel();
-                    activePointerId = event.getPointerId(0);
-                    lastY = event.getY();
-                    break;
-                case MotionEvent.ACTION_MOVE: {
-                    int index = event.findPointerIndex(activePointerId);
-                    if (index >= 0) lastY = event.getY(index);
-                    break;
-                }
-                case MotionEvent.ACTION_UP:
-                case MotionEvent.ACTION_CANCEL:
-                    cancel();
-                    break;
-            }
             return capturedView != null;
         }
 
-        /** processTouchEvent: moves a captured view with the active pointer; UP or CANCEL releases it. */
+        /** processTouchEvent: moves a captured view with the pointer; UP or CANCEL settles it at the nearer rest. */
         public void a(MotionEvent event) {
             int action = event.getActionMasked();
-            if (action == MotionEvent.ACTION_DOWN) {
-                cancel();
-            }
-            if (tracker == null) {
-                tracker = VelocityTracker.obtain();
-            }
-            tracker.addMovement(event);
-            switch (action) {
-                case MotionEvent.ACTION_DOWN:
-                    activePointerId = event.getPointerId(0);
-                    lastY = event.getY();
-                    break;
-                case MotionEvent.ACTION_MOVE: {
-                    int index = event.findPointerIndex(activePointerId);
-                    if (index < 0) break;
-                    float y = event.getY(index);
-                    int dy = (int) (y - lastY);
-                    lastY += dy;
-                    if (capturedView != null && dy != 0) {
-                        dragBy(capturedView, dy);
-                    }
-                    break;
-                }
-                case MotionEvent.ACTION_POINTER_UP:
-                    if (event.getPointerId(event.getActionIndex()) == activePointerId && capturedView != null) {
-                        release(velocity());
-                        cancel();
-                    }
-                    break;
-                case MotionEvent.ACTION_UP:
-                    if (capturedView != null) {
-                        release(velocity());
-                    }
-                    cancel();
-                    break;
-                case MotionEvent.ACTION_CANCEL:
-                    if (capturedView != null) {
-                        release(0f);
-                    }
-                    cancel();
-                    break;
-            }
-        }
-
-        /** captureChildView: the view follows pointerId from now on; the sheet is dragging. */
-        public void a(View child, int pointerId) {
-            if (capturedView != child || activePointerId != pointerId) {
-                capturedView = child;
-                activePointerId = pointerId;
-            }
-            f(STATE_DRAGGING);
-        }
-
-        /** Drops the captured view, the pointer and the velocity tracker. */
-        public void cancel() {
-            capturedView = null;
-            activePointerId = MotionEvent.INVALID_POINTER_ID;
-            if (tracker != null) {
-                tracker.recycle();
-                tracker = null;
-            }
-        }
-
-        private float velocity() {
-            if (tracker == null) return 0f;
-            tracker.computeCurrentVelocity(1000, d);
-            return tracker.getYVelocity(activePointerId);
-        }
-
-        private void dragBy(View child, int dy) {
-            int top = child.getTop();
-            int lowest = t ? B : r;
-            int highest = BottomSheetBehavior.this.c();
-            int newTop = Math.max(highest, Math.min(lowest, top + dy));
-            if (newTop != top) {
-                u.e(child, newTop - top);
-                BottomSheetBehavior.this.a(newTop);
-            }
-        }
-
-        /** onViewReleased: picks the resting top from the release velocity and the position. */
-        private void release(float yvel) {
-            View child = capturedView;
-            int currentTop = child.getTop();
-            int top;
-            int state;
-            if (yvel < 0) {
-                if (c_4 || currentTop <= p) {
-                    top = BottomSheetBehavior.this.c();
-                    state = STATE_EXPANDED;
-                } else {
-                    top = p;
-                    state = STATE_HALF_EXPANDED;
-                }
-            } else if (t && BottomSheetBehavior.this.a(child, yvel)) {
-                top = B;
-                state = STATE_HIDDEN;
-            } else if (yvel == 0f) {
+            if (action == MotionEvent.ACTION_MOVE && capturedView != null) {
+                int top = capturedView.getTop();
+                int newTop = Math.max(BottomSheetBehavior.this.c(), Math.min(t ? B : r, top + (int) (event.getY() - lastY)));
+                u.e(capturedView, newTop - top);
+            } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && capturedView != null) {
+                int top = capturedView.getTop();
                 int expanded = BottomSheetBehavior.this.c();
-                top = Math.abs(currentTop - expanded) < Math.abs(currentTop - r) ? expanded : r;
-                state = top == r ? STATE_COLLAPSED : STATE_EXPANDED;
-                if (!c_4 && Math.abs(currentTop - p) < Math.abs(currentTop - top)) {
-                    top = p;
-                    state = STATE_HALF_EXPANDED;
-                }
-            } else if (c_4 || Math.abs(currentTop - r) <= Math.abs(currentTop - p)) {
-                top = r;
-                state = STATE_COLLAPSED;
-            } else {
-                top = p;
-                state = STATE_HALF_EXPANDED;
+                boolean expand = Math.abs(top - expanded) < Math.abs(top - r);
+                BottomSheetBehavior.this.a(capturedView, expand ? STATE_EXPANDED : STATE_COLLAPSED, expand ? expanded : r, true);
+                capturedView = null;
             }
-            BottomSheetBehavior.this.a(child, state, top, true);
+            lastY = event.getY();
+        }
+
+        /** captureChildView: the view follows the pointer from now on; the sheet is dragging. */
+        public void a(View child, int pointerId) {
+            capturedView = child;
+            f(STATE_DRAGGING);
         }
     }
 }
