@@ -9,8 +9,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.DisplayMetrics;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.DataSource;
@@ -76,9 +74,6 @@ public class RequestBuilder<T> {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalArgumentException("You must call this method on the main thread");
         }
-        if (view == null) {
-            throw new NullPointerException("Argument must not be null");
-        }
         final Object token = new Object();
         CURRENT.put(view, token);
 
@@ -96,8 +91,8 @@ public class RequestBuilder<T> {
             Exception failure = null;
             try {
                 bitmap = decode(context, model, size[0], size[1], crop);
-            } catch (Exception | OutOfMemoryError e) {
-                failure = e instanceof Exception ? (Exception) e : new IOException(e.toString());
+            } catch (Exception e) {
+                failure = e;
             }
             final Bitmap result = bitmap;
             final Exception error = failure;
@@ -123,25 +118,15 @@ public class RequestBuilder<T> {
 
     private Drawable placeholder() {
         if (options.placeholderId == 0) return null;
-        try {
-            return context.getDrawable(options.placeholderId);
-        } catch (RuntimeException missing) {
-            return null;
-        }
+        return context.getDrawable(options.placeholderId);
     }
 
-    /** The override size, else the view's content size or fixed layout size; 0 x 0 when unknown. */
+    /** The override size, else the view's size; 0 x 0 before layout. */
     private int[] targetSize(ImageView view) {
         if (options.overrideWidth > 0 && options.overrideHeight > 0) {
             return new int[]{options.overrideWidth, options.overrideHeight};
         }
-        int width = view.getWidth() - view.getPaddingLeft() - view.getPaddingRight();
-        int height = view.getHeight() - view.getPaddingTop() - view.getPaddingBottom();
-        ViewGroup.LayoutParams params = view.getLayoutParams();
-        if (width <= 0 && params != null && params.width > 0) width = params.width;
-        if (height <= 0 && params != null && params.height > 0) height = params.height;
-        if (width <= 0 || height <= 0) return new int[]{0, 0};
-        return new int[]{width, height};
+        return new int[]{view.getWidth(), view.getHeight()};
     }
 
     private static InputStream open(Context context, String model) throws IOException {
@@ -153,72 +138,30 @@ public class RequestBuilder<T> {
         return new FileInputStream(model);
     }
 
-    /**
-     * Decodes model subsampled towards width x height (both 0: towards the screen size), then centre
-     * crops to exactly that size when crop is set, else scales it to fit inside it.
-     */
+    /** Decodes model subsampled towards width x height, then centre crops to that size when crop is set. */
     static Bitmap decode(Context context, String model, int width, int height, boolean crop) throws IOException {
-        if (model == null) throw new IOException("Received null model");
-
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
         try (InputStream in = open(context, model)) {
-            BitmapFactory.decodeStream(in, null, bounds);
+            BitmapFactory.decodeStream(in, null, options);
         }
-
-        int sample = 1;
-        if (bounds.outWidth > 0 && bounds.outHeight > 0) {
-            if (width > 0 && height > 0) {
-                // Keep at least the target size in both directions.
-                while (bounds.outWidth / (sample * 2) >= width && bounds.outHeight / (sample * 2) >= height) {
-                    sample *= 2;
-                }
-            } else {
-                DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-                int maxSide = Math.max(Math.max(metrics.widthPixels, metrics.heightPixels), 1);
-                while (bounds.outWidth / sample > maxSide || bounds.outHeight / sample > maxSide) {
-                    sample *= 2;
-                }
-            }
+        options.inJustDecodeBounds = false;
+        while (width > 0 && height > 0 && options.outWidth / (options.inSampleSize * 2) >= width
+                && options.outHeight / (options.inSampleSize * 2) >= height) {
+            options.inSampleSize *= 2;
         }
-
-        BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
-        decodeOptions.inSampleSize = sample;
         Bitmap bitmap;
         try (InputStream in = open(context, model)) {
-            bitmap = BitmapFactory.decodeStream(in, null, decodeOptions);
+            bitmap = BitmapFactory.decodeStream(in, null, options);
         }
         if (bitmap == null) throw new IOException("Cannot decode " + model);
-
-        if (width <= 0 || height <= 0) return bitmap;
-        return crop ? centerCrop(bitmap, width, height) : fitCenter(bitmap, width, height);
-    }
-
-    private static Bitmap centerCrop(Bitmap source, int width, int height) {
-        int sourceWidth = source.getWidth();
-        int sourceHeight = source.getHeight();
-        if (sourceWidth == width && sourceHeight == height) return source;
-        float scale = Math.max((float) width / sourceWidth, (float) height / sourceHeight);
-        int cropWidth = Math.max(1, Math.min(sourceWidth, Math.round(width / scale)));
-        int cropHeight = Math.max(1, Math.min(sourceHeight, Math.round(height / scale)));
-        Bitmap cropped = Bitmap.createBitmap(source, (sourceWidth - cropWidth) / 2,
-                (sourceHeight - cropHeight) / 2, cropWidth, cropHeight);
-        Bitmap scaled = Bitmap.createScaledBitmap(cropped, width, height, true);
-        if (cropped != source && cropped != scaled) cropped.recycle();
-        if (source != scaled && source != cropped) source.recycle();
-        return scaled;
-    }
-
-    private static Bitmap fitCenter(Bitmap source, int width, int height) {
-        int sourceWidth = source.getWidth();
-        int sourceHeight = source.getHeight();
-        float scale = Math.min((float) width / sourceWidth, (float) height / sourceHeight);
-        int fitWidth = Math.max(1, Math.round(sourceWidth * scale));
-        int fitHeight = Math.max(1, Math.round(sourceHeight * scale));
-        if (fitWidth == sourceWidth && fitHeight == sourceHeight) return source;
-        Bitmap scaled = Bitmap.createScaledBitmap(source, fitWidth, fitHeight, true);
-        if (scaled != source) source.recycle();
-        return scaled;
+        if (!crop || width <= 0 || height <= 0) return bitmap;
+        float scale = Math.max((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
+        int cropWidth = Math.min(bitmap.getWidth(), Math.round(width / scale));
+        int cropHeight = Math.min(bitmap.getHeight(), Math.round(height / scale));
+        Bitmap cropped = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - cropWidth) / 2,
+                (bitmap.getHeight() - cropHeight) / 2, cropWidth, cropHeight);
+        return Bitmap.createScaledBitmap(cropped, width, height, true);
     }
 
     /** Shows a load's placeholder, result or failure in an ImageView. */
