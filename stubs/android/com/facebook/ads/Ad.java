@@ -1,8 +1,5 @@
-// Stand-in for Audience Network Ad: an ad that can be loaded.
+// Stand-in for Audience Network Ad: an ad the listeners are told about.
 package com.facebook.ads;
 
 public interface Ad {
-    String getPlacementId();
-
-    void loadAd();
 }

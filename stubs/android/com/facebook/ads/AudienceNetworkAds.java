@@ -1,18 +1,11 @@
-// Stand-in for Audience Network AudienceNetworkAds: marks the ad SDK initialised.
+// Stand-in for Audience Network AudienceNetworkAds: the plain ad stand-in needs no set-up.
 package com.facebook.ads;
 
 import android.content.Context;
 
 public final class AudienceNetworkAds {
-    private static boolean initialized;
-
     private AudienceNetworkAds() {}
 
     public static void initialize(Context context) {
-        initialized = true;
-    }
-
-    public static boolean isInitialized(Context context) {
-        return initialized;
     }
 }

@@ -4,17 +4,10 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class InterstitialAd implements Ad {
-    private final String placementId;
     private InterstitialAdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
     }
 
     public void setAdListener(InterstitialAdListener listener) {
@@ -22,7 +15,6 @@ public class InterstitialAd implements Ad {
     }
 
     /** Marks the ad loaded and tells the listener, if one is set. */
-    @Override
     public void loadAd() {
         loaded = true;
         if (listener != null) listener.onAdLoaded(this);

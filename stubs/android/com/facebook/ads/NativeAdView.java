@@ -7,11 +7,7 @@ import android.view.View;
 public final class NativeAdView {
     private NativeAdView() {}
 
-    /** A blank view standing for the rendered ad; the ad must have loaded. */
     public static View render(Context context, NativeAd nativeAd) {
-        if (!nativeAd.isAdLoaded()) {
-            throw new IllegalStateException("The native ad is not loaded");
-        }
         return new View(context);
     }
 }
