@@ -146,6 +146,7 @@ public class RequestBuilder<T> {
             BitmapFactory.decodeStream(in, null, options);
         }
         options.inJustDecodeBounds = false;
+        options.inSampleSize = 1;
         while (width > 0 && height > 0 && options.outWidth / (options.inSampleSize * 2) >= width
                 && options.outHeight / (options.inSampleSize * 2) >= height) {
             options.inSampleSize *= 2;
