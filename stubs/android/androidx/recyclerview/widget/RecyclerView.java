@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Creates and binds a holder for every item of the adapter (no recycling) once both an adapter and
  * a layout manager are set. Items sit in rows of the layout manager's span count, each column
  * width/span wide; a row is as tall as its tallest cell. The content scrolls vertically by a
- * clamped pixel offset (touch drag, scrollBy, scrollToPosition).
+ * clamped pixel offset (touch drag, scrollBy).
  */
 public class RecyclerView extends ViewGroup {
     public static final int NO_POSITION = -1;
@@ -30,7 +30,7 @@ public class RecyclerView extends ViewGroup {
     private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
     /** Row tops relative to the content top; the last entry is the total rows height. */
     private int[] rowTops = {0};
-    private int contentHeight, scrollOffset, pendingPosition = NO_POSITION, scrollState;
+    private int contentHeight, scrollOffset, scrollState;
     private boolean itemsChanged;
     private float downY, lastY;
     private final int touchSlop;
@@ -49,9 +49,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setAdapter(Adapter newAdapter) {
-        if (adapter != null) adapter.recyclerViews.remove(this);
         adapter = newAdapter;
-        if (adapter != null) adapter.recyclerViews.add(this);
         scrollOffset = 0;
         rebuild();
     }
@@ -165,11 +163,6 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int before = scrollOffset;
-        if (pendingPosition != NO_POSITION) {
-            int row = pendingPosition / spanCount();
-            if (row < rowTops.length - 1) scrollOffset = rowTops[row];
-            pendingPosition = NO_POSITION;
-        }
         scrollOffset = Math.max(0, Math.min(scrollOffset, maxOffset()));
         int span = spanCount();
         int column = columnWidth(getWidth());
@@ -208,12 +201,6 @@ public class RecyclerView extends ViewGroup {
         return moved;
     }
 
-    /** Brings the row of position to the top at the next layout. */
-    public void scrollToPosition(int position) {
-        pendingPosition = position;
-        requestLayout();
-    }
-
     private void dispatchScrolled(int dx, int dy) {
         for (OnScrollListener listener : new ArrayList<>(scrollListeners)) listener.onScrolled(this, dx, dy);
     }
@@ -221,7 +208,6 @@ public class RecyclerView extends ViewGroup {
     private void setScrollState(int state) {
         if (state == scrollState) return;
         scrollState = state;
-        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) listener.onScrollStateChanged(this, state);
     }
 
     @Override
@@ -328,19 +314,14 @@ public class RecyclerView extends ViewGroup {
         return p instanceof MarginLayoutParams;
     }
 
-    /** Makes and binds the item views; notifyDataSetChanged rebuilds every list showing it. */
+    /** Makes and binds the item views. */
     public abstract static class Adapter {
-        final ArrayList<RecyclerView> recyclerViews = new ArrayList<>();
-
         public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(ViewHolder holder, int position);
 
         public abstract int getItemCount();
 
-        public final void notifyDataSetChanged() {
-            for (RecyclerView rv : new ArrayList<>(recyclerViews)) rv.rebuild();
-        }
     }
 
     public abstract static class ViewHolder {
@@ -348,7 +329,6 @@ public class RecyclerView extends ViewGroup {
         int position = NO_POSITION;
 
         public ViewHolder(View itemView) {
-            if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
             this.itemView = itemView;
         }
 
@@ -359,9 +339,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class OnScrollListener {
-        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        }
-
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
