@@ -19,13 +19,6 @@ public final class IndexedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        switch (index) {
-            case 0:
-            case 1:
-                setup.host.host.fragment.toggleAlbums();
-                break;
-            default:
-                break;
-        }
+        setup.host.host.fragment.toggleAlbums();
     }
 }

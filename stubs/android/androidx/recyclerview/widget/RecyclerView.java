@@ -25,7 +25,6 @@ public class RecyclerView extends ViewGroup {
 
     private Adapter adapter;
     private LayoutManager layoutManager;
-    private ItemAnimator itemAnimator;
     private final ArrayList<ViewHolder> holders = new ArrayList<>();
     private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
     /** Row tops relative to the content top; the last entry is the total rows height. */
@@ -67,9 +66,8 @@ public class RecyclerView extends ViewGroup {
         return layoutManager;
     }
 
-    /** Kept only: this stand-in does not animate item changes. */
+    /** This stand-in does not animate item changes. */
     public void setItemAnimator(ItemAnimator animator) {
-        itemAnimator = animator;
     }
 
     public void addOnScrollListener(OnScrollListener listener) {
