@@ -44,15 +44,16 @@ public class ShareImageTask extends AsyncTask<Void, Void, Uri> {
                 // ClassCastException, which the IOException catch does not handle.
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                 // save bitmap to the files directory
-                FileOutputStream out = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-                out.flush();
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 95, out);
+                    out.flush();
+                }
             }
 
             contentUri = FileProvider.getUriForFile(context, "com.valdetor.instagridphotomaker.provider", file);
 
         } catch (IOException e) {
+            e.printStackTrace();
         }
 
         // Null when writing fails, and onPostExecute then shares nothing.

@@ -1,5 +1,7 @@
 package app.collage.ui;
 
+import android.widget.Toast;
+
 import com.valdetor.instagridphotomaker.ResultActivity;
 
 public class SaveResultListener implements io.reactivex.SingleObserver {
@@ -30,10 +32,12 @@ public class SaveResultListener implements io.reactivex.SingleObserver {
     }
 
     /**
-     * On error the chain stops and progress stays shown.
+     * On error the chain stops, progress hides and a toast tells the user.
      */
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        activity.dismissProgressDialog();
+        Toast.makeText(activity, "Could not save the photos", Toast.LENGTH_SHORT).show();
     }
 }

@@ -14,8 +14,7 @@ public class SaveUriListener implements io.reactivex.SingleObserver {
     @Override
     public void onSuccess(Object obj) {
         Uri uri = (Uri) obj;
-        // Progress closes before sharing starts; on error it stays shown, because only the stack
-        // trace is printed.
+        // Progress closes before sharing starts, and on error too.
         parent.activity.dismissProgressDialog();
         ResultActivity.shareToInstagram(parent.activity, uri);
     }
@@ -28,5 +27,6 @@ public class SaveUriListener implements io.reactivex.SingleObserver {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        parent.activity.dismissProgressDialog();
     }
 }

@@ -2,6 +2,8 @@ package app.photos.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.gallery.GalleryData;
 
 import kotlin.Unit;
@@ -13,10 +15,10 @@ public final class PhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // With no listener, clicks do nothing; the position is read at click time, matching the
-        // holder's current item.
+        // With no listener, or a holder the list has dropped, clicks do nothing; the position is
+        // read at click time, matching the holder's current item.
         Function1<? super GalleryData, Unit> listener = this.adapter.onItemClick;
-        if(listener != null) {
+        if(listener != null && this.holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             listener.invoke(this.adapter.imageList.get(this.holder.getAdapterPosition()));
         }
     }

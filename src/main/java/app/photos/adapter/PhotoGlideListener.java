@@ -16,6 +16,9 @@ public final class PhotoGlideListener implements RequestListener<Drawable> {
 
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = resource;
+        // A holder dimmed by an earlier failed load shows and takes clicks again
+        this.action.setup.holder.image.setAlpha(1.0F);
+        this.action.setup.holder.image.setEnabled(true);
 
         // Returning false lets Glide set the resource on the target as usual.
         return false;

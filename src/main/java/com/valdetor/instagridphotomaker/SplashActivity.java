@@ -105,7 +105,8 @@ public class SplashActivity extends m  {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_WRITE_EXTERNAL_PERMISSION) {
-            onPermissionResult(grantResults[0] == PackageManager.PERMISSION_GRANTED, permissions[0]);
+            onPermissionResult(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED,
+                    permissions.length > 0 ? permissions[0] : null);
         }
     }
 }

@@ -75,6 +75,18 @@ public class LaunchTest {
         }
     }
 
+    /** An interrupted permission request (empty answer arrays) still fetches the settings. */
+    @Test
+    public void interruptedPermissionRequestStillFetches() throws Exception {
+        ConfigFlags.flagThree = 9;
+        try (ContentServer server = new ContentServer(ContentServer.SETTINGS)) {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            splash.contentUrl = server.url();
+            splash.onRequestPermissionsResult(52, new String[0], new int[0]);
+            Host.waitFor(() -> ConfigFlags.flagThree != 9);
+        }
+    }
+
     /** Without a network a dialog that can't be cancelled offers Retry, which restarts the splash. */
     @Test
     public void noNetworkAsksToRetry() {

@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 public class PickerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Dashboard -> picker: permission gate, 4-column grid newest first, album filter, pick returns to Dashboard -> MainActivity. */
+    /** Dashboard -> picker: permission gate, 4-column grid newest first, album filter (a dropped cell's click does nothing), pick returns to Dashboard -> MainActivity. */
     @Test
     public void pickPhotoFromAlbum() throws Exception {
         media(5);
@@ -92,11 +92,15 @@ public class PickerTest {
         assertEquals(grid.getChildAt(0).getLeft(), grid.getChildAt(4).getLeft());
         assertTrue(grid.getChildAt(4).getTop() >= grid.getChildAt(0).getBottom());
 
+        View dropped = grid.getChildAt(0).findViewById(R.id.image);
         RecyclerView albums = picker.findViewById(R.id.albumsrecyclerview);
         picker.findViewById(R.id.albumselection).performClick();
         assertEquals(Arrays.asList("All Photos", "Alps", "Beach"), titles(albums));
         Host.waitFor(() -> loaded(albums, R.id.albumthumbnail));
+        View droppedAlbum = albums.getChildAt(1).findViewById(R.id.albumFrame);
         picker.findViewById(R.id.dropdownframe).performClick();
+        assertEquals(0, albums.getChildCount());
+        droppedAlbum.performClick();
         assertEquals(0, albums.getChildCount());
         picker.findViewById(R.id.dropdownframe).performClick();
         Host.waitFor(() -> albums.getChildCount() == 3 && loaded(albums, R.id.albumthumbnail));
@@ -104,6 +108,8 @@ public class PickerTest {
         assertEquals(0, albums.getChildCount());
         assertEquals("Beach", ((TextView) picker.findViewById(R.id.albumselection)).getText().toString());
         Host.waitFor(() -> grid.getChildCount() == 3 && loaded(grid, R.id.image));
+        dropped.performClick();
+        assertFalse(picker.isFinishing());
 
         grid.getChildAt(0).findViewById(R.id.image).performClick();
         assertTrue(picker.isFinishing());

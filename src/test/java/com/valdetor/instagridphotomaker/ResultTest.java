@@ -177,7 +177,7 @@ public class ResultTest {
         assertTrue(r.isFinishing());
     }
 
-    /** Unmounted storage saves to files/; a square that cannot be written stops the chain; no-bitmap views give null; progress swallows Back and Search. */
+    /** Unmounted storage saves to files/; a square that cannot be written stops the chain, closes progress and toasts; no-bitmap views give null; progress swallows Back and Search. */
     @Test
     public void saveRules() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
@@ -193,6 +193,8 @@ public class ResultTest {
         idle(1500);
         assertSaved(new File(dir, "bad_grid_0.png"), square(r, 0));
         assertFalse(new File(dir, "bad_grid_2.png").exists());
+        assertNull(r.g().a("ProgressDialog"));
+        assertEquals("Could not save the photos", ShadowToast.getTextOfLatestToast());
         Dialog progress = ShadowDialog.getLatestDialog();
         assertFalse(progress instanceof AlertDialog);
         assertTrue(progress.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
