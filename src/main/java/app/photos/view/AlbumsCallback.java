@@ -13,7 +13,6 @@ import h.a.a.g_2;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.IndexedComparator;
 
 /**
  * Receives album query results and fills the fragment's album list.

@@ -13,7 +13,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.IndexedClickListener;
 
 /**
  * Wires the image grid and album controls; AlbumsCallback runs it through RunOnUiAction after

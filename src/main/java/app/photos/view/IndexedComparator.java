@@ -1,4 +1,4 @@
-package unnamed;
+package app.photos.view;
 
 import app.gallery.GalleryAlbums;
 import app.gallery.GalleryData;

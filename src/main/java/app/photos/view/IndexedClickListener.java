@@ -1,8 +1,6 @@
-package unnamed;
+package app.photos.view;
 
 import android.view.View;
-
-import app.photos.view.PhotosViewSetup;
 
 /**
  * Click listener for the album bar; index 0 is the album title, 1 the dropdown. Both open or
