@@ -1,6 +1,5 @@
 package app.collage.config;
 
-import b.s.S;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -34,11 +33,11 @@ public final class InterstitialLoadListener implements InterstitialAdListener {
     }
 
     /**
-     * Only a dismissal starts a new load on S.j. Every other callback, including onError, does
+     * Only a dismissal starts a new load on Interstitials.first. Every other callback, including onError, does
      * nothing.
      */
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        S.j.loadAd();
+        Interstitials.first.loadAd();
     }
 }

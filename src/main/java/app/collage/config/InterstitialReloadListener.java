@@ -1,6 +1,5 @@
 package app.collage.config;
 
-import b.s.S;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -33,11 +32,11 @@ public final class InterstitialReloadListener implements InterstitialAdListener 
     }
 
     /**
-     * Only a dismissal starts a new load on S.k. Every other callback, including onError, does
+     * Only a dismissal starts a new load on Interstitials.second. Every other callback, including onError, does
      * nothing.
      */
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        S.k.loadAd();
+        Interstitials.second.loadAd();
     }
 }

@@ -1,25 +1,25 @@
-package b.s;
+package app.collage.config;
 
 import com.facebook.ads.InterstitialAd;
 
 /**
  * The app's two interstitials, created and loaded by the splash.
  */
-public class S {
-    public static InterstitialAd j;
-    public static InterstitialAd k;
+public class Interstitials {
+    public static InterstitialAd first;
+    public static InterstitialAd second;
 
     /** Shows the first interstitial once it has loaded. */
-    public static void d() {
-        if (j != null && j.isAdLoaded()) {
-            j.show();
+    public static void showFirst() {
+        if (first != null && first.isAdLoaded()) {
+            first.show();
         }
     }
 
     /** Shows the second interstitial once it has loaded. */
-    public static void e() {
-        if (k != null && k.isAdLoaded()) {
-            k.show();
+    public static void showSecond() {
+        if (second != null && second.isAdLoaded()) {
+            second.show();
         }
     }
 }

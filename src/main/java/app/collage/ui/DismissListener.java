@@ -2,7 +2,7 @@ package app.collage.ui;
 
 import android.content.DialogInterface;
 
-import b.s.S;
+import app.collage.config.Interstitials;
 
 import com.valdetor.instagridphotomaker.ResultActivity;
 
@@ -15,9 +15,9 @@ public class DismissListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The dialog is closed explicitly before S.e() is called.
+        // The dialog is closed explicitly before Interstitials.showSecond() is called.
         dialog.dismiss();
         ResultActivity resultActivity = activity;
-        S.e();
+        Interstitials.showSecond();
     }
 }

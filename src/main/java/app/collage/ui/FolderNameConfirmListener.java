@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import b.s.S;
+import app.collage.config.Interstitials;
 
 import com.valdetor.instagridphotomaker.ResultActivity;
 
@@ -32,7 +32,7 @@ public class FolderNameConfirmListener implements View.OnClickListener {
             // Saving starts from the first image, at index 0.
             ResultActivity.saveGridImageFor(owner.activity, input, 0);
             ResultActivity resultActivity = owner.activity;
-            S.e();
+            Interstitials.showSecond();
         }
     }
 }

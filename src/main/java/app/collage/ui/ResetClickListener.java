@@ -2,7 +2,7 @@ package app.collage.ui;
 
 import android.content.DialogInterface;
 
-import b.s.S;
+import app.collage.config.Interstitials;
 
 import com.valdetor.instagridphotomaker.ResultActivity;
 
@@ -15,8 +15,8 @@ public class ResetClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Unlike DismissListener, this does not dismiss the dialog before calling S.e().
+        // Unlike DismissListener, this does not dismiss the dialog before calling Interstitials.showSecond().
         ResultActivity resultActivity = activity;
-        S.e();
+        Interstitials.showSecond();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import b.b.a.m;
-import b.s.S;
+import app.collage.config.Interstitials;
 
 import app.gallery.GalleryData;
 import app.collage.config.ShareImageTask;
@@ -64,7 +64,7 @@ public class Dashboard extends m implements View.OnClickListener {
                 e.printStackTrace();
             }
         }else if(clicked == adsButton) {
-            b.s.S.d();
+            Interstitials.showFirst();
         }else if(clicked==menuButton){
 
             Intent intent2 = new Intent(Dashboard.this, SettingScreen.class);
@@ -89,7 +89,7 @@ public class Dashboard extends m implements View.OnClickListener {
         adsButton = findViewById(R.id.btnAds);
         adsButton.setOnClickListener(this);
 
-        S.e();
+        Interstitials.showSecond();
 
         AdView adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         // The cast requires banner_container to be a LinearLayout in activity_dashboard.

@@ -11,7 +11,7 @@ import b.b.a.m;
 import b.l.a.D;
 import androidx.fragment.app.Fragment;
 import b.l.a.o;
-import b.s.S;
+import app.collage.config.Interstitials;
 
 import c.d.a.l;
 import app.permission.PermissionRequestSource;
@@ -300,7 +300,7 @@ public class MainActivity extends m implements View.OnClickListener {
 
         // Set by Dashboard after a gallery pick, and it must be present for the load below.
         String path_String = getIntent().getStringExtra("path");
-        S.e();
+        Interstitials.showSecond();
 
         binding.grid2x1Button.setOnClickListener(this);
         binding.grid2x2Button.setOnClickListener(this);

@@ -19,7 +19,7 @@ import b.b.a.m;
 import b.k.e_2;
 import b.l.a.D;
 import androidx.fragment.app.Fragment;
-import b.s.S;
+import app.collage.config.Interstitials;
 
 import app.collage.ui.PieceStore;
 import app.collage.databinding.ResultBindingBase;
@@ -184,7 +184,7 @@ public class ResultActivity extends m implements View.OnClickListener {
         }else if (v == binding.buttonCropCancel) {
             finish();
         }else if (v == binding.btnAds) {
-            S.d();
+            Interstitials.showFirst();
         }
     }
     public static void shareToInstagram(ResultActivity activity, Uri path) {
@@ -245,7 +245,7 @@ public class ResultActivity extends m implements View.OnClickListener {
 
         binding.buttonCropCancel.setOnClickListener(this);
         binding.btnAds.setOnClickListener(this);
-        S.e();
+        Interstitials.showSecond();
         // The progress dialog is shown before the pieces are requested, and ResultLoadListener
         // receives them.
         showProgressDialog();

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 
 import b.b.a.m;
-import b.s.S;
+import app.collage.config.Interstitials;
 
 import app.collage.config.ConfigFlags;
 import app.collage.config.ShareImageTask;
@@ -84,7 +84,7 @@ public class SettingScreen extends m implements View.OnClickListener {
         moreButton.setOnClickListener(this);
         privacyButton= findViewById(R.id.btnPrivce);
         privacyButton.setOnClickListener(this);
-        S.e();
+        Interstitials.showSecond();
         // The native ad is created only when ConfigFlags.flagThree is 1.
         if(ConfigFlags.flagThree==1) {
             final NativeAd nativeAd = new NativeAd(this, "YOUR_NATIVE_PLACEMENT_ID");

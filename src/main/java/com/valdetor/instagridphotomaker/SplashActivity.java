@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import b.b.a.m;
 import b.h.a.b_2;
-import b.s.S;
+import app.collage.config.Interstitials;
 
 import c.b.a.g_2;
 import c.b.a.k;
@@ -49,17 +49,17 @@ public class SplashActivity extends m  {
 
         // The interstitials are kept in static fields and created only when null, so later splash
         // launches reuse them.
-        if (S.j == null) {
-            S.j = new InterstitialAd(getApplicationContext(), "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        if (Interstitials.first == null) {
+            Interstitials.first = new InterstitialAd(getApplicationContext(), "YOUR_INTERSTITIAL_PLACEMENT_ID");
         }
-        S.j.loadAd();
-        S.j.setAdListener(new InterstitialLoadListener());
+        Interstitials.first.loadAd();
+        Interstitials.first.setAdListener(new InterstitialLoadListener());
 
-        if (S.k == null) {
-            S.k = new InterstitialAd(getApplicationContext(), "YOUR_SECOND_INTERSTITIAL_PLACEMENT_ID");
+        if (Interstitials.second == null) {
+            Interstitials.second = new InterstitialAd(getApplicationContext(), "YOUR_SECOND_INTERSTITIAL_PLACEMENT_ID");
         }
-        S.k.loadAd();
-        S.k.setAdListener(new InterstitialReloadListener());
+        Interstitials.second.loadAd();
+        Interstitials.second.setAdListener(new InterstitialReloadListener());
 
         ConnectivityManager cm =
                 (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);

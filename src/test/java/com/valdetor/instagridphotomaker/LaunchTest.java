@@ -16,7 +16,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import app.collage.config.ConfigFlags;
-import b.s.S;
+import app.collage.config.Interstitials;
 import contentserver.ContentServer;
 
 import java.io.File;
@@ -62,7 +62,7 @@ public class LaunchTest {
         ConfigFlags.flagOne = ConfigFlags.flagTwo = ConfigFlags.flagThree = 9;
         try (ContentServer server = new ContentServer(ContentServer.SETTINGS)) {
             SplashActivity splash = splashFetching(server.url());
-            assertTrue(S.j.isAdLoaded() && S.k.isAdLoaded());
+            assertTrue(Interstitials.first.isAdLoaded() && Interstitials.second.isAdLoaded());
             Host.waitFor(() -> ConfigFlags.flagThree != 9);
             assertEquals(2, ConfigFlags.flagOne);
             assertEquals(1, ConfigFlags.flagTwo);

@@ -23,7 +23,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import b.s.S;
+import app.collage.config.Interstitials;
 
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
@@ -166,12 +166,12 @@ public class ResultTest {
     public void backAndAds() throws Exception {
         ResultActivity r = result();
         List<String> seen = new ArrayList<>();
-        S.j = new InterstitialAd(r, "ads");
-        S.j.setAdListener((InterstitialAdListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+        Interstitials.first = new InterstitialAd(r, "ads");
+        Interstitials.first.setAdListener((InterstitialAdListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{InterstitialAdListener.class}, (p, m, a) -> seen.add(m.getName()) ? null : null));
-        S.j.loadAd();
+        Interstitials.first.loadAd();
         r.binding.btnAds.performClick();
-        S.j = null;
+        Interstitials.first = null;
         assertTrue(seen.toString(), seen.contains("onInterstitialDisplayed"));
         r.binding.buttonCropCancel.performClick();
         assertTrue(r.isFinishing());

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.view.ViewGroup;
 
 import app.collage.config.ConfigFlags;
+import app.collage.config.Interstitials;
 import app.collage.ui.PieceStore;
 import app.gallery.GalleryData;
 import com.facebook.ads.AdView;
@@ -90,11 +91,11 @@ public class ScreensTest {
     /** Ads shows the first interstitial. */
     @Test
     public void dashboardAds() {
-        b.s.S.j = new InterstitialAd(RuntimeEnvironment.getApplication(), "j");
-        b.s.S.j.loadAd();
+        Interstitials.first = new InterstitialAd(RuntimeEnvironment.getApplication(), "j");
+        Interstitials.first.loadAd();
         Dashboard dashboard = start(Dashboard.class);
         dashboard.findViewById(R.id.btnAds).performClick();
-        assertTrue(!b.s.S.j.isAdLoaded());
+        assertTrue(!Interstitials.first.isAdLoaded());
     }
 
     @Test

@@ -18,7 +18,7 @@ import app.collage.config.InterstitialLoadListener;
 import app.collage.config.InterstitialReloadListener;
 import app.permission.PermissionRequestSource;
 import app.permission.RxPermissions;
-import b.s.S;
+import app.collage.config.Interstitials;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -51,24 +51,24 @@ public class SupportTest {
                 }));
     }
 
-    /** After the splash, S.d() shows j and S.e() shows k, and each reloads itself when dismissed. */
+    /** After the splash, showFirst() shows the first interstitial and showSecond() the second; each reloads when dismissed. */
     @Test
     public void interstitials() {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        List<String> j = new ArrayList<>();
-        List<String> k = new ArrayList<>();
-        record(S.j, new InterstitialLoadListener(), j);
-        record(S.k, new InterstitialReloadListener(), k);
-        S.d();
-        assertEquals(Arrays.asList("onInterstitialDisplayed", "onInterstitialDismissed", "onAdLoaded"), j);
-        assertTrue(k.isEmpty());
-        S.e();
-        assertEquals(Arrays.asList("onInterstitialDisplayed", "onInterstitialDismissed", "onAdLoaded"), k);
-        assertTrue(S.j.isAdLoaded() && S.k.isAdLoaded());
-        S.k = new InterstitialAd(RuntimeEnvironment.getApplication(), "unloaded");
+        List<String> first = new ArrayList<>();
+        List<String> second = new ArrayList<>();
+        record(Interstitials.first, new InterstitialLoadListener(), first);
+        record(Interstitials.second, new InterstitialReloadListener(), second);
+        Interstitials.showFirst();
+        assertEquals(Arrays.asList("onInterstitialDisplayed", "onInterstitialDismissed", "onAdLoaded"), first);
+        assertTrue(second.isEmpty());
+        Interstitials.showSecond();
+        assertEquals(Arrays.asList("onInterstitialDisplayed", "onInterstitialDismissed", "onAdLoaded"), second);
+        assertTrue(Interstitials.first.isAdLoaded() && Interstitials.second.isAdLoaded());
+        Interstitials.second = new InterstitialAd(RuntimeEnvironment.getApplication(), "unloaded");
         Robolectric.buildActivity(Dashboard.class).setup();
         Robolectric.buildActivity(SettingScreen.class).setup();
-        assertFalse(S.k.isAdLoaded());
+        assertFalse(Interstitials.second.isAdLoaded());
     }
 
     /** A held permission is granted at once; a missing one is asked once, shared, and answered. */
