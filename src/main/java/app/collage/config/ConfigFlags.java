@@ -5,7 +5,7 @@ package app.collage.config;
  */
 public final class ConfigFlags {
 
-    public static int flagOne = 1;
-    public static int flagTwo = 1;
-    public static int flagThree = 1;
+    public static int adsPos = 1;
+    public static int adsFacebook = 1;
+    public static int banner1 = 1;
 }

@@ -36,10 +36,10 @@ public class ConfigResponseListener implements c.b.e.c_2 {
             data.getString("keysPath");
             data.getString("key");
 
-            ConfigFlags.flagOne = data.getInt("AdsPos");
-            ConfigFlags.flagTwo = data.getInt("adsfaceBook");
+            ConfigFlags.adsPos = data.getInt("AdsPos");
+            ConfigFlags.adsFacebook = data.getInt("adsfaceBook");
             data.getInt("adsStartApp");
-            ConfigFlags.flagThree = data.getInt("BNR1");
+            ConfigFlags.banner1 = data.getInt("BNR1");
             data.getInt("BNR2");
             data.getInt("BNR3");
 

@@ -85,8 +85,8 @@ public class SettingScreen extends m implements View.OnClickListener {
         privacyButton= findViewById(R.id.btnPrivce);
         privacyButton.setOnClickListener(this);
         Interstitials.showSecond();
-        // The native ad is created only when ConfigFlags.flagThree is 1.
-        if(ConfigFlags.flagThree==1) {
+        // The native ad is created only when ConfigFlags.banner1 is 1.
+        if(ConfigFlags.banner1==1) {
             final NativeAd nativeAd = new NativeAd(this, "YOUR_NATIVE_PLACEMENT_ID");
             nativeAd.setAdListener(new SettingNativeAdListener(this,nativeAd));
 

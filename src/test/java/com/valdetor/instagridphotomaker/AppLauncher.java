@@ -44,8 +44,8 @@ public class AppLauncher {
             Activity screen = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             System.out.println("Splash finished: " + splash.isFinishing() + "; settings from " + server.url() + ": AdsPos="
-                    + ConfigFlags.flagOne + " adsfaceBook=" + ConfigFlags.flagTwo
-                    + " BNR1=" + ConfigFlags.flagThree);
+                    + ConfigFlags.adsPos + " adsfaceBook=" + ConfigFlags.adsFacebook
+                    + " BNR1=" + ConfigFlags.banner1);
             System.out.println("Screen: " + screen.getClass().getSimpleName());
             System.out.println("Texts: " + Host.visibleTexts(screen.getWindow().getDecorView()));
         }

@@ -59,14 +59,14 @@ public class LaunchTest {
     /** The settings are fetched after the permission answer and Dashboard opens 4 s later. */
     @Test
     public void splashFetchesSettingsThenOpensDashboard() throws Exception {
-        ConfigFlags.flagOne = ConfigFlags.flagTwo = ConfigFlags.flagThree = 9;
+        ConfigFlags.adsPos = ConfigFlags.adsFacebook = ConfigFlags.banner1 = 9;
         try (ContentServer server = new ContentServer(ContentServer.SETTINGS)) {
             SplashActivity splash = splashFetching(server.url());
             assertTrue(Interstitials.first.isAdLoaded() && Interstitials.second.isAdLoaded());
-            Host.waitFor(() -> ConfigFlags.flagThree != 9);
-            assertEquals(2, ConfigFlags.flagOne);
-            assertEquals(1, ConfigFlags.flagTwo);
-            assertEquals(0, ConfigFlags.flagThree);
+            Host.waitFor(() -> ConfigFlags.banner1 != 9);
+            assertEquals(2, ConfigFlags.adsPos);
+            assertEquals(1, ConfigFlags.adsFacebook);
+            assertEquals(0, ConfigFlags.banner1);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3800));
             assertNull(nextScreen(splash));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -78,12 +78,12 @@ public class LaunchTest {
     /** An interrupted permission request (empty answer arrays) still fetches the settings. */
     @Test
     public void interruptedPermissionRequestStillFetches() throws Exception {
-        ConfigFlags.flagThree = 9;
+        ConfigFlags.banner1 = 9;
         try (ContentServer server = new ContentServer(ContentServer.SETTINGS)) {
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             splash.contentUrl = server.url();
             splash.onRequestPermissionsResult(52, new String[0], new int[0]);
-            Host.waitFor(() -> ConfigFlags.flagThree != 9);
+            Host.waitFor(() -> ConfigFlags.banner1 != 9);
         }
     }
 
@@ -109,15 +109,15 @@ public class LaunchTest {
     /** A settings file missing a key keeps what was read before it; a failed fetch opens nothing. */
     @Test
     public void badSettingsAndFailedFetch() throws Exception {
-        ConfigFlags.flagOne = ConfigFlags.flagTwo = ConfigFlags.flagThree = 9;
+        ConfigFlags.adsPos = ConfigFlags.adsFacebook = ConfigFlags.banner1 = 9;
         File settings = folder.newFile("settings.json");
         Files.writeString(settings.toPath(), "{\"AllDetails1\":{\"keysPath\":\"p\",\"key\":\"k\",\"AdsPos\":5,\"adsfaceBook\":6,\"adsStartApp\":0}}");
         try (ContentServer server = new ContentServer(settings)) {
             SplashActivity splash = splashFetching(server.url());
-            Host.waitFor(() -> ConfigFlags.flagTwo != 9);
-            assertEquals(5, ConfigFlags.flagOne);
-            assertEquals(6, ConfigFlags.flagTwo);
-            assertEquals(9, ConfigFlags.flagThree);
+            Host.waitFor(() -> ConfigFlags.adsFacebook != 9);
+            assertEquals(5, ConfigFlags.adsPos);
+            assertEquals(6, ConfigFlags.adsFacebook);
+            assertEquals(9, ConfigFlags.banner1);
             Host.waitFor(() -> splash.isFinishing());
             assertEquals(Dashboard.class.getName(), nextScreen(splash).getComponent().getClassName());
         }

@@ -132,13 +132,13 @@ public class ScreensTest {
         assertEquals(STORE, click(settings, R.id.btnRate).getDataString());
     }
 
-    /** The native ad is shown only when flagThree is 1. */
+    /** The native ad is shown only when banner1 is 1. */
     @Test
     public void settingsNativeAd() {
-        ConfigFlags.flagThree = 0;
+        ConfigFlags.banner1 = 0;
         SettingScreen settings = start(SettingScreen.class);
         assertEquals(0, ((ViewGroup) settings.findViewById(R.id.native_container)).getChildCount());
-        ConfigFlags.flagThree = 1;
+        ConfigFlags.banner1 = 1;
         settings = start(SettingScreen.class);
         assertEquals(1, ((ViewGroup) settings.findViewById(R.id.native_container)).getChildCount());
         assertEquals(settings.getResources().getColor(R.color.design_dark_default_color_secondary),
