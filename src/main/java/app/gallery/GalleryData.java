@@ -140,8 +140,8 @@ public final class GalleryData implements Parcelable {
             parcel.writeInt(this.albumId);
             // Booleans are written as the ints 1 and 0, and the reader treats any non-zero value
             // as true.
-            parcel.writeInt((int)(this.isSelected ? 1 : 0));
-            parcel.writeInt((int)(this.isEnabled ? 1 : 0));
+            parcel.writeInt(this.isSelected ? 1 : 0);
+            parcel.writeInt(this.isEnabled ? 1 : 0);
             parcel.writeInt(this.mediaType);
             parcel.writeInt(this.duration);
             parcel.writeString(this.dateAdded);

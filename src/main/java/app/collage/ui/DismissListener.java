@@ -17,7 +17,6 @@ public class DismissListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The dialog is closed explicitly before Interstitials.showSecond() is called.
         dialog.dismiss();
-        ResultActivity resultActivity = activity;
         Interstitials.showSecond();
     }
 }

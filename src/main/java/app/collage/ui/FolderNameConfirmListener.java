@@ -31,7 +31,6 @@ public class FolderNameConfirmListener implements View.OnClickListener {
             owner.activity.showProgressDialog();
             // Saving starts from the first image, at index 0.
             ResultActivity.saveGridImageFor(owner.activity, input, 0);
-            ResultActivity resultActivity = owner.activity;
             Interstitials.showSecond();
         }
     }

@@ -14,9 +14,6 @@ import android.widget.ProgressBar;
 import com.valdetor.instagridphotomaker.R;
 
 public class ProgressDialogFragment extends b.l.a.e_2 {
-    static {
-        ProgressDialogFragment.class.getSimpleName();
-    }
 
     @Override
     public Dialog n(Bundle savedInstanceState) {

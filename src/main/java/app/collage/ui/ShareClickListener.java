@@ -23,8 +23,7 @@ public class ShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Finds the clicked image view by identity; clicks on any other view do nothing.
         for (int i = 0; i < ResultActivity.getImageViews(activity).size(); i++) {
-            final int j = i;
-            if (v == ResultActivity.getImageViews(activity).get(j)) {
+            if (v == ResultActivity.getImageViews(activity).get(i)) {
 
                 activity.showProgressDialog();
 
@@ -35,12 +34,12 @@ public class ShareClickListener implements View.OnClickListener {
                 Uri uri;
                 // Below API 21 a file URI is used; otherwise it is a FileProvider URI under the
                 // package's .provider authority.
-                if (Build.VERSION.SDK_INT < 21)
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
                     uri = Uri.fromFile(file);
                 else
                     uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
 
-                Bitmap bitmap = ResultActivity.extractBitmapFrom(activity, (ImageView) ResultActivity.getImageViews(activity).get(j));
+                Bitmap bitmap = ResultActivity.extractBitmapFrom(activity, (ImageView) ResultActivity.getImageViews(activity).get(i));
                 ResultActivity.encodeBitmapTo(activity, bitmap, uri).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SaveUriListener(ShareClickListener.this));
 

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -60,8 +59,8 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         }
 
         h.title.setText(this.albumList.get(h.getAdapterPosition()).name);
-        AlbumClickAction action = new AlbumClickAction(this, h);
-        // Thumbnail loading goes to g_2.a through AlbumClickAction; the click listener is set
+        AlbumThumbnailSetup action = new AlbumThumbnailSetup(this, h);
+        // Thumbnail loading goes to g_2.a through AlbumThumbnailSetup; the click listener is set
         // right after.
         g_2.a(this, null, action, 1);
         AlbumClickListener clickListener = new AlbumClickListener(this, h);
@@ -102,16 +101,11 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 
         public AlbumViewHolder(View view) {
             super(view);
-            ImageView thumbnailView = (ImageView)view.findViewById(Ids.albumthumbnail);
-            this.thumbnail = thumbnailView;
-            TextView titleView = (TextView)view.findViewById(Ids.albumtitle);
-            this.title = titleView;
-            FrameLayout frame = (FrameLayout) view.findViewById(Ids.albumFrame);
-            this.frame = frame;
-            // Found as ImageButton but stored as ImageView; visibility is toggled through
-            // getButton.
-            ImageButton buttonView = (ImageButton) view.findViewById(Ids.imageView);
-            this.button = buttonView;
+            this.thumbnail = view.findViewById(Ids.albumthumbnail);
+            this.title = view.findViewById(Ids.albumtitle);
+            this.frame = view.findViewById(Ids.albumFrame);
+            // An ImageButton in the layout; visibility is toggled through getButton.
+            this.button = view.findViewById(Ids.imageView);
         }
     }
 }

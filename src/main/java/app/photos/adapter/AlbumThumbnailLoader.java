@@ -17,21 +17,20 @@ import kotlin.jvm.internal.Lambda;
  * Loads an album's cover into the holder's thumbnail with Glide, scoped to the adapter's fragment.
  */
 public final class AlbumThumbnailLoader extends Lambda implements Function1 {
-    public final AlbumClickAction action;
+    public final AlbumThumbnailSetup action;
 
     @Override
     public Object invoke(Object o) {
         RequestManager manager = Glide.with(this.action.adapter.getFragment());
-        AlbumClickAction current = this.action;
         // Position is read when this runs, not at bind time, so the cover follows the holder's
         // current item.
-        RequestBuilder<Drawable> builder = manager.load(current.adapter.albumList.get(current.holder.getAdapterPosition()).coverUri);
+        RequestBuilder<Drawable> builder = manager.load(this.action.adapter.albumList.get(this.action.holder.getAdapterPosition()).coverUri);
         builder.apply(new RequestOptions().b().b(Drawables.ic_link_cont_default_img_1_5x));
         builder.into(this.action.holder.thumbnail);
         return Unit.INSTANCE;
     }
 
-    public AlbumThumbnailLoader(AlbumClickAction action) {
+    public AlbumThumbnailLoader(AlbumThumbnailSetup action) {
         super(1);
         this.action = action;
     }

@@ -15,7 +15,6 @@ public final class PhotoGlideListener implements RequestListener<Drawable> {
     public final PhotoLoadAction action;
 
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = resource;
         // A holder dimmed by an earlier failed load shows and takes clicks again
         this.action.setup.holder.image.setAlpha(1.0F);
         this.action.setup.holder.image.setEnabled(true);
@@ -28,7 +27,6 @@ public final class PhotoGlideListener implements RequestListener<Drawable> {
         // Dim and disable photos that could not be loaded
         ImageView image = this.action.setup.holder.image;
         image.setAlpha(0.3F);
-        image = this.action.setup.holder.image;
         image.setEnabled(false);
         // Returning false keeps Glide's own failure handling for the target.
         return false;

@@ -12,13 +12,11 @@ import app.photos.picker.Ids;
 import app.photos.picker.Layouts;
 import app.gallery.GalleryData;
 
-import com.pelvenor.gallery.utils.SquareLayout;
 import com.pelvenor.gallery.utils.scroll.FastScrollRecyclerView;
 
 import h.a.a.g_2;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,8 +33,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter implements Fast
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Context parentContext = parent.getContext();
-        this.ctx = parentContext;
+        this.ctx = parent.getContext();
         View itemView = LayoutInflater.from(parent.getContext()).inflate(Layouts.grid_item, parent, false);
         return new PhotoViewHolder(itemView);
     }
@@ -44,10 +41,8 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter implements Fast
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PhotoGridAdapter.PhotoViewHolder h = (PhotoGridAdapter.PhotoViewHolder)holder;
-        Iterator<GalleryData> iterator = this.imageList.iterator();
         // Each bind sets isEnabled on every photo in the list, not just the bound one.
-        while(iterator.hasNext()) {
-            GalleryData photo = iterator.next();
+        for (GalleryData photo : this.imageList) {
             photo.isEnabled = true;
         }
 
@@ -82,7 +77,6 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter implements Fast
         super();
         this.onItemClick = onItemClick;
         this.imageList = new ArrayList<>();
-        new ArrayList();
         // Album id 0 shows every photo and shares the caller's list, so edits to either list
         // appear in both.
         if(albumId == 0) {
@@ -90,22 +84,10 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter implements Fast
         } else {
             // Other ids keep only matching photos in their order; album ids 3, 5, 3 with albumId 3
             // keep the first and third.
-            ArrayList list = new ArrayList();
-            Iterator<GalleryData> iterator = imageList.iterator();
-            Object item;
-            while(iterator.hasNext()) {
-                item = iterator.next();
-                GalleryData photo = (GalleryData)item;
+            for (GalleryData photo : imageList) {
                 if(photo.albumId == albumId) {
-                    list.add(item);
+                    this.imageList.add(photo);
                 }
-            }
-
-            Iterator listIterator = list.iterator();
-
-            while(listIterator.hasNext()) {
-                GalleryData photo = (GalleryData)listIterator.next();
-                this.imageList.add(photo);
             }
         }
 
@@ -118,7 +100,6 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter implements Fast
         public PhotoViewHolder(View view) {
             super(view);
             this.image = (ImageView)view.findViewById(Ids.image);
-            SquareLayout frame = (SquareLayout)view.findViewById(Ids.frame);
         }
     }
 }

@@ -14,7 +14,6 @@ public final class Ids {
     public static final int albumFrame = R.id.albumFrame;
     public static final int imageView = R.id.imageView;
     public static final int image = R.id.image;
-    public static final int frame = R.id.frame;
 
     private Ids() {
     }

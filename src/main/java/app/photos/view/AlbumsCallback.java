@@ -11,7 +11,6 @@ import java.util.Collections;
 import h.a.a.g_2;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 
 /**
@@ -24,9 +23,7 @@ public final class AlbumsCallback implements GalleryListener {
         // Appends rather than replaces, so the list must start empty; PhotosLoadSetup sets a new
         // one.
         Collections.sort(albums, new IndexedComparator(0));
-        Iterator<GalleryAlbums> iterator = albums.iterator();
-        while(iterator.hasNext()) {
-            GalleryAlbums album = iterator.next();
+        for (GalleryAlbums album : albums) {
             this.host.fragment.getAlbumList().add(album);
         }
 
@@ -39,8 +36,7 @@ public final class AlbumsCallback implements GalleryListener {
         // Order the photos shown under "All Photos"
         Collections.sort(this.host.fragment.getMediaList(), new IndexedComparator(1));
 
-        Context context;
-        context = this.host.fragment.getAppContext();
+        Context context = this.host.fragment.getAppContext();
         PhotosViewSetup action = new PhotosViewSetup(this);
         // Without an app context the grid is never set up and nothing is logged.
         if(context != null) {

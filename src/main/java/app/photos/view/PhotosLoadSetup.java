@@ -19,10 +19,8 @@ public final class PhotosLoadSetup extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         a_2 receiver = (a_2) o;
-        PhotosFragment photosFragment = this.fragment;
         // A fresh album list must exist before AlbumsCallback appends to it.
-        ArrayList<GalleryAlbums> list = new ArrayList<GalleryAlbums>();
-        photosFragment.setAlbumList(list);
+        this.fragment.setAlbumList(new ArrayList<GalleryAlbums>());
         // The listener is set before PhotosLoadAction is created, because that action reads
         // getListener.
         this.fragment.setListener(new AlbumsCallback(this));

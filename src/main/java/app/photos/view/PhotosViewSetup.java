@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.photos.picker.Ids;
 
-import com.pelvenor.gallery.utils.scroll.FastScrollRecyclerView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,18 +22,14 @@ public final class PhotosViewSetup extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        RecyclerView imageGrid;
-        // The cast throws ClassCastException if the cached view is not a FastScrollRecyclerView.
-        imageGrid = (FastScrollRecyclerView)this.host.host.fragment.getCachedView(Ids.imageGrid);
+        RecyclerView imageGrid = (RecyclerView)this.host.host.fragment.getCachedView(Ids.imageGrid);
         imageGrid.setLayoutManager(this.host.host.fragment.getGridLayoutManager());
         this.host.host.fragment.setupRecyclerViews();
-        TextView albumTxt;
-        albumTxt = (TextView)this.host.host.fragment.getCachedView(Ids.albumselection);
+        TextView albumTxt = (TextView)this.host.host.fragment.getCachedView(Ids.albumselection);
         // Title and dropdown share one target and get indexes 0 and 1; the index is all that
         // differs.
         albumTxt.setOnClickListener(new IndexedClickListener(0, this));
-        FrameLayout dropDown;
-        dropDown = (FrameLayout)this.host.host.fragment.getCachedView(Ids.dropdownframe);
+        FrameLayout dropDown = (FrameLayout)this.host.host.fragment.getCachedView(Ids.dropdownframe);
         dropDown.setOnClickListener(new IndexedClickListener(1, this));
         return Unit.INSTANCE;
     }

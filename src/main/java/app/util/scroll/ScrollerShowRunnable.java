@@ -3,7 +3,7 @@ package app.util.scroll;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.res.Configuration;
-import android.content.res.Resources;
+import android.view.View;
 
 import com.pelvenor.gallery.utils.scroll.FastScroller;
 
@@ -19,20 +19,15 @@ public final class ScrollerShowRunnable implements Runnable {
         if (!this.scroller.isDragging()) {
             // Cancel the running animator first so two animators never drive offsetX at once.
             if (FastScroller.getAnimator(this.scroller) != null) {
-                Animator running = FastScroller.getAnimator(this.scroller);
-                running.cancel();
+                FastScroller.getAnimator(this.scroller).cancel();
             }
 
-            FastScroller target = this.scroller;
-            Resources res = FastScroller.getRecyclerView(target).getResources();
-            Configuration config = res.getConfiguration();
+            Configuration config = FastScroller.getRecyclerView(this.scroller).getResources().getConfiguration();
             // Offset the scrollbar by its width, mirrored for right-to-left layouts
-            FastScroller.setAnimator(target, ObjectAnimator.ofInt(target, "offsetX", new int[]{this.scroller.getScrollbarWidth() * (config.getLayoutDirection() == 1 ? -1 : 1)}));
+            FastScroller.setAnimator(this.scroller, ObjectAnimator.ofInt(this.scroller, "offsetX", this.scroller.getScrollbarWidth() * (config.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? -1 : 1)));
             Animator animator = FastScroller.getAnimator(this.scroller);
             animator.setInterpolator(new b.m.a.a.a_2());
-            animator = FastScroller.getAnimator(this.scroller);
             animator.setDuration(200L);
-            animator = FastScroller.getAnimator(this.scroller);
             animator.start();
         }
     }

@@ -33,8 +33,7 @@ public class Dashboard extends m implements View.OnClickListener {
             // data is null when the picker returns nothing, and then no editor is opened.
             if(data!=null) {
                 GalleryData galleryModel = (GalleryData) data.getExtras().getParcelable("MEDIA");
-                String path = "";
-                path = galleryModel.contenturi;
+                String path = galleryModel.contenturi;
                 Intent intent = new Intent(Dashboard.this, MainActivity.class);
                 // MainActivity reads this "path" extra and parses it as a Uri, so the key must
                 // stay "path".
@@ -46,7 +45,6 @@ public class Dashboard extends m implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Object clicked = v;
         if(v==chooseImageButton){
             // PieceStore is reset before each new pick; ResultActivity later reads
             // PieceStore.pieceResults.
@@ -54,18 +52,17 @@ public class Dashboard extends m implements View.OnClickListener {
             Intent intent2 = new Intent(Dashboard.this, PickerActivity.class);
             startActivityForResult(intent2, 101);
         }else if(v==followUsButton){
-            clicked = "https://play.google.com/store/apps/details?id=com.valdetor.instagridphotomaker";
-            startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse((String) clicked)));
+            startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://play.google.com/store/apps/details?id=com.valdetor.instagridphotomaker")));
         }
-        if(clicked==shareButton){
+        if(v==shareButton){
             try {
                 new ShareImageTask(this).execute();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }else if(clicked == adsButton) {
+        }else if(v == adsButton) {
             Interstitials.showFirst();
-        }else if(clicked==menuButton){
+        }else if(v==menuButton){
 
             Intent intent2 = new Intent(Dashboard.this, SettingScreen.class);
             startActivity(intent2);

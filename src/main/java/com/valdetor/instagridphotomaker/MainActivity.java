@@ -299,7 +299,7 @@ public class MainActivity extends m implements View.OnClickListener {
         binding = (CropBindingBase) b.k.e_2.a(this, R.layout.activity_main);
 
         // Set by Dashboard after a gallery pick, and it must be present for the load below.
-        String path_String = getIntent().getStringExtra("path");
+        String path = getIntent().getStringExtra("path");
         Interstitials.showSecond();
 
         binding.grid2x1Button.setOnClickListener(this);
@@ -323,7 +323,7 @@ public class MainActivity extends m implements View.OnClickListener {
         // views it compares against.
         binding.doneButton.setOnClickListener(extraClickListener);
 
-        Uri uri = Uri.parse(path_String);
+        Uri uri = Uri.parse(path);
         disposables.add(loadSourceImage(uri));
 
         AdView adView = new AdView(this, "YOUR_MAIN_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);

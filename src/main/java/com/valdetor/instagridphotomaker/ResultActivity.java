@@ -28,9 +28,9 @@ import app.collage.ui.ResultLoadListener;
 import app.collage.ui.ShareClickListener;
 import app.collage.ui.BitmapWriter;
 import app.collage.ui.DismissListener;
-import app.collage.ui.CleanupClickListener;
-import app.collage.ui.ResetClickListener;
-import app.collage.ui.CancelClickListener;
+import app.collage.ui.ConfirmSaveClickListener;
+import app.collage.ui.FolderCancelClickListener;
+import app.collage.ui.FolderOkClickListener;
 import app.collage.ui.FolderDialogShowListener;
 import app.collage.ui.SaveResultListener;
 
@@ -54,9 +54,6 @@ public class ResultActivity extends m implements View.OnClickListener {
 
     public View.OnClickListener itemClickListener = new ShareClickListener(this);
 
-    static {
-        ResultActivity.class.getSimpleName();
-    }
 
     public static Single encodeBitmapTo(final  ResultActivity activity, final Bitmap bitmap, final Uri uri) {
         return
@@ -111,7 +108,7 @@ public class ResultActivity extends m implements View.OnClickListener {
 
         Uri uri = null;
         //create URI as provider to save bitmap on storage
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             uri = Uri.fromFile(file);
         } else {
             uri = androidx.core.content.FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
@@ -170,13 +167,13 @@ public class ResultActivity extends m implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(v == binding.saveContainer){
-            // Nothing is saved until the user confirms. CleanupClickListener handles YES and
+            // Nothing is saved until the user confirms. ConfirmSaveClickListener handles YES and
             // DismissListener handles NO.
             l.a_2 builder=new l.a_2(this);
             builder.a.r=true;
             builder.a.h="Are you sure you want to save all the photos in gallery?";
             builder.a.i="YES";
-            builder.a.k=new CleanupClickListener(this);
+            builder.a.k=new ConfirmSaveClickListener(this);
             builder.a.l="NO";
             builder.a.n=new DismissListener(this);
             builder.a().show();
@@ -224,9 +221,9 @@ public class ResultActivity extends m implements View.OnClickListener {
         alert.a.y = 0;
         alert.a.E = false;
         alert.a.i = "OK";
-        alert.a.k = new CancelClickListener(activity);
+        alert.a.k = new FolderOkClickListener(activity);
         alert.a.l = "Cancel";
-        alert.a.n = new ResetClickListener(activity);
+        alert.a.n = new FolderCancelClickListener(activity);
 
         activity.dialog = alert.a();
         // The dialog is not cancelable, so it closes only through OK or Cancel.

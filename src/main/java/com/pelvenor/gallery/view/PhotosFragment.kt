@@ -229,7 +229,7 @@ class PhotosFragment : Fragment() {
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         // setOutlineProvider exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val allowAllow = (requireView().findViewById<TextView>(R.id.allowAccessButton))
             allowAllow.setOutlineProvider(ViewOutlineProvider.BACKGROUND)
         }

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import com.valdetor.instagridphotomaker.ResultActivity;
 
-public class CancelClickListener implements DialogInterface.OnClickListener {
-    public CancelClickListener(ResultActivity activity) {
+public class FolderOkClickListener implements DialogInterface.OnClickListener {
+    public FolderOkClickListener(ResultActivity activity) {
     }
 
     /**

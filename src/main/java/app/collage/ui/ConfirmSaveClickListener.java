@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.valdetor.instagridphotomaker.ResultActivity;
 
-public class CleanupClickListener implements DialogInterface.OnClickListener {
+public class ConfirmSaveClickListener implements DialogInterface.OnClickListener {
     public final ResultActivity activity;
 
-    public CleanupClickListener(ResultActivity ref) {
+    public ConfirmSaveClickListener(ResultActivity ref) {
         activity = ref;
     }
 

@@ -6,17 +6,16 @@ import app.collage.config.Interstitials;
 
 import com.valdetor.instagridphotomaker.ResultActivity;
 
-public class ResetClickListener implements DialogInterface.OnClickListener {
+public class FolderCancelClickListener implements DialogInterface.OnClickListener {
     public final ResultActivity activity;
 
-    public ResetClickListener(ResultActivity ref) {
+    public FolderCancelClickListener(ResultActivity ref) {
         activity = ref;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Unlike DismissListener, this does not dismiss the dialog before calling Interstitials.showSecond().
-        ResultActivity resultActivity = activity;
         Interstitials.showSecond();
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes an AlbumThumbnailLoader for this adapter and holder to g_2.a; the argument must be an
  * a_2.
  */
-public final class AlbumClickAction extends Lambda implements Function1 {
+public final class AlbumThumbnailSetup extends Lambda implements Function1 {
     public final AlbumAdapter adapter;
     public final AlbumAdapter.AlbumViewHolder holder;
 
@@ -23,7 +23,7 @@ public final class AlbumClickAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public AlbumClickAction(AlbumAdapter adapter, AlbumAdapter.AlbumViewHolder holder) {
+    public AlbumThumbnailSetup(AlbumAdapter adapter, AlbumAdapter.AlbumViewHolder holder) {
         super(1);
         this.adapter = adapter;
         this.holder = holder;
