@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Fragment (stand-in): a view-owning part of a b.b.a.m activity, run by b.l.a.w.
+// Stand-in for AndroidX Fragment (stand-in): a view-owning part of an AppCompatActivity, run by its FragmentManagerImpl.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -8,15 +8,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 public class Fragment {
-    public b.b.a.m host;
-    public b.l.a.w manager;
+    public AppCompatActivity host;
+    public FragmentManagerImpl manager;
     public int containerId;
     public String tag;
     public Bundle arguments;
     public View view;
 
-    public void attach(b.b.a.m activity, b.l.a.w fragmentManager, int containerViewId, String fragmentTag) {
+    public void attach(AppCompatActivity activity, FragmentManagerImpl fragmentManager, int containerViewId, String fragmentTag) {
         host = activity;
         manager = fragmentManager;
         containerId = containerViewId;
@@ -37,6 +39,15 @@ public class Fragment {
 
     public Context getContext() {
         return host;
+    }
+
+    /** The context, which must be there. */
+    public final Context requireContext() {
+        Context context = getContext();
+        if (context == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+        }
+        return context;
     }
 
     public final Activity getActivity() {

@@ -19,7 +19,7 @@ public class FolderDialogShowListener implements DialogInterface.OnShowListener 
     public void onShow(DialogInterface dialogInterface) {
         // Bound in onShow, after the dialog is shown; the confirm listener closes the dialog only
         // on non-empty input.
-        Button button = activity.dialog.c.a(DialogInterface.BUTTON_POSITIVE);
+        Button button = activity.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         button.setOnClickListener(new FolderNameConfirmListener(this, dialogInterface));
     }
 }

@@ -11,13 +11,15 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ProgressBar;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.valdetor.instagridphotomaker.R;
 
-public class ProgressDialogFragment extends b.l.a.e_2 {
+public class ProgressDialogFragment extends DialogFragment {
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(ka(), aa);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(requireContext(), getTheme());
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Neither Back nor an outside touch cancels it, and the key filter blocks Search too, so
@@ -34,7 +36,7 @@ public class ProgressDialogFragment extends b.l.a.e_2 {
         View view = inflater.inflate(R.layout.fragment_progress_dialog, null, false);
         ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress);
         // Tints the spinner with the accent color; SRC_IN keeps the drawable's shape.
-        progressBar.getIndeterminateDrawable().setColorFilter(n().getResources().getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+        progressBar.getIndeterminateDrawable().setColorFilter(getContext().getResources().getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN);
         return view;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 import app.collage.config.Interstitials;
 
 import app.gallery.GalleryData;
@@ -21,7 +21,7 @@ import com.pelvenor.gallery.view.PickerActivity;
  * Entry screen. onClick tells the buttons apart by identity, so each button field must be assigned
  * in onCreate before any click arrives.
  */
-public class Dashboard extends m implements View.OnClickListener {
+public class Dashboard extends AppCompatActivity implements View.OnClickListener {
 
     public Button  chooseImageButton,followUsButton,shareButton,menuButton,adsButton;
 

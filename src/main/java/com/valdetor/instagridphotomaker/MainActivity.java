@@ -7,10 +7,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.a.m;
-import b.l.a.D;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import b.l.a.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import app.collage.config.Interstitials;
 
 import c.d.a.l;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * Crop screen. The image arrives as the "path" extra from Dashboard, and the grid buttons set how
  * it is divided.
  */
-public class MainActivity extends m implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public static final String TAG = MainActivity.class.getSimpleName();
 
     public CompositeDisposable disposables = new CompositeDisposable();
@@ -97,12 +97,12 @@ public class MainActivity extends m implements View.OnClickListener {
         Fragment newFragment = new ProgressDialogFragment();
         Bundle args = new Bundle();
         newFragment.setArguments(args);
-        D transaction = g().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         // Tag "ProgressDialog" must match the lookup in dismissProgressDialog, or the dialog
         // cannot be found to remove it.
-        transaction.a(newFragment, "ProgressDialog");
-        transaction.a();
+        transaction.add(newFragment, "ProgressDialog");
+        transaction.commit();
     }
     public final Disposable loadSourceImage(final Uri uri) {
 
@@ -135,20 +135,20 @@ public class MainActivity extends m implements View.OnClickListener {
 
     public void dismissProgressDialog(){
         //Issue dismiss
-        o fm = g();
+        FragmentManager fm = getSupportFragmentManager();
         // Returns quietly when there is no manager to look in.
         if (fm == null) {
             return;
         }
         ProgressDialogFragment newFragment =
                 (ProgressDialogFragment)
-                        fm.a("ProgressDialog");
+                        fm.findFragmentByTag("ProgressDialog");
         // With no dialog showing this does nothing, so repeat calls are harmless.
         if (newFragment != null) {
 
-            D transaction = g().a();
-            transaction.a(newFragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.remove(newFragment);
+            transaction.commit();
         }
     }
     @Override

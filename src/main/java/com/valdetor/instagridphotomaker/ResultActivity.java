@@ -14,11 +14,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import b.b.a.l;
-import b.b.a.m;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import b.k.e_2;
-import b.l.a.D;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentTransaction;
 import app.collage.config.Interstitials;
 
 import app.collage.ui.PieceStore;
@@ -45,7 +46,7 @@ import java.util.ArrayList;
 /**
  * Result screen. It shows the grid pieces and saves or shares each one.
  */
-public class ResultActivity extends m implements View.OnClickListener {
+public class ResultActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ResultBindingBase binding;
     public CompositeDisposable disposables = new CompositeDisposable();
@@ -142,13 +143,13 @@ public class ResultActivity extends m implements View.OnClickListener {
         Bundle args = new Bundle();
 
         newFragment.setArguments(args);
-        D transaction = g().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Same "ProgressDialog" tag that dismissProgressDialog looks up.
-        transaction.a(newFragment, "ProgressDialog");
-        transaction.a();
-        b.l.a.w fragmentManager = (b.l.a.w) g();
-        fragmentManager.m();
-        fragmentManager.n();
+        transaction.add(newFragment, "ProgressDialog");
+        transaction.commit();
+        FragmentManagerImpl fragmentManager = (FragmentManagerImpl) getSupportFragmentManager();
+        fragmentManager.executePendingTransactions();
+        fragmentManager.execPendingActions();
     }
 
     public void dismissProgressDialog(){
@@ -156,12 +157,12 @@ public class ResultActivity extends m implements View.OnClickListener {
         //Issue dismiss
         ProgressDialogFragment newFragment =
                 (ProgressDialogFragment)
-                        g().a("ProgressDialog");
+                        getSupportFragmentManager().findFragmentByTag("ProgressDialog");
         if (newFragment != null) {
             c.d.a.b.a_2.a("dismissProgress f not null");
-            D transaction = g().a();
-            transaction.a(newFragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.remove(newFragment);
+            transaction.commit();
         }
     }
     @Override
@@ -169,14 +170,14 @@ public class ResultActivity extends m implements View.OnClickListener {
         if(v == binding.saveContainer){
             // Nothing is saved until the user confirms. ConfirmSaveClickListener handles YES and
             // DismissListener handles NO.
-            l.a_2 builder=new l.a_2(this);
-            builder.a.r=true;
-            builder.a.h="Are you sure you want to save all the photos in gallery?";
-            builder.a.i="YES";
-            builder.a.k=new ConfirmSaveClickListener(this);
-            builder.a.l="NO";
-            builder.a.n=new DismissListener(this);
-            builder.a().show();
+            AlertDialog.Builder builder=new AlertDialog.Builder(this);
+            builder.P.mCancelable=true;
+            builder.P.mMessage="Are you sure you want to save all the photos in gallery?";
+            builder.P.mPositiveButtonText="YES";
+            builder.P.mPositiveButtonListener=new ConfirmSaveClickListener(this);
+            builder.P.mNegativeButtonText="NO";
+            builder.P.mNegativeButtonListener=new DismissListener(this);
+            builder.create().show();
 
         }else if (v == binding.buttonCropCancel) {
             finish();
@@ -205,7 +206,7 @@ public class ResultActivity extends m implements View.OnClickListener {
 
     }
 
-    public l dialog;
+    public AlertDialog dialog;
     public static void showFolderNameDialog(ResultActivity activity){
         // Any open folder dialog is dismissed first so only one is showing.
         if(activity.dialog != null){
@@ -213,19 +214,19 @@ public class ResultActivity extends m implements View.OnClickListener {
             activity.dialog =null;
         }
         final EditText edittext = new EditText(activity);
-        l.a_2 alert = new l.a_2(activity);
+        AlertDialog.Builder alert = new AlertDialog.Builder(activity);
 
-        alert.a.h = "Enter Folder Name";
-        alert.a.f = "Folder Name";
-        alert.a.z = edittext;
-        alert.a.y = 0;
-        alert.a.E = false;
-        alert.a.i = "OK";
-        alert.a.k = new FolderOkClickListener(activity);
-        alert.a.l = "Cancel";
-        alert.a.n = new FolderCancelClickListener(activity);
+        alert.P.mMessage = "Enter Folder Name";
+        alert.P.mTitle = "Folder Name";
+        alert.P.mView = edittext;
+        alert.P.mViewLayoutResId = 0;
+        alert.P.mViewSpacingSpecified = false;
+        alert.P.mPositiveButtonText = "OK";
+        alert.P.mPositiveButtonListener = new FolderOkClickListener(activity);
+        alert.P.mNegativeButtonText = "Cancel";
+        alert.P.mNegativeButtonListener = new FolderCancelClickListener(activity);
 
-        activity.dialog = alert.a();
+        activity.dialog = alert.create();
         // The dialog is not cancelable, so it closes only through OK or Cancel.
         activity.dialog.setCancelable(false);
 

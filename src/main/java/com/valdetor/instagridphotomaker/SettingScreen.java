@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 import app.collage.config.Interstitials;
 
 import app.collage.config.ConfigFlags;
@@ -19,7 +19,7 @@ import com.facebook.ads.NativeAd;
 /**
  * Settings screen with rate, share, more, privacy and a native ad.
  */
-public class SettingScreen extends m implements View.OnClickListener {
+public class SettingScreen extends AppCompatActivity implements View.OnClickListener {
     public Button backButton;
     public Button rateButton;
     public Button shareButton;
@@ -28,7 +28,7 @@ public class SettingScreen extends m implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        e.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override

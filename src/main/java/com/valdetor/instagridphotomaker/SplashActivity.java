@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 import b.h.a.b_2;
 import app.collage.config.Interstitials;
 
@@ -21,7 +21,7 @@ import app.collage.ui.SplashRetryListener;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 
-public class SplashActivity extends m  {
+public class SplashActivity extends AppCompatActivity  {
     /**
      * The content request goes to this URL. fetchContent runs only after the connectivity check
      * and the permission step.

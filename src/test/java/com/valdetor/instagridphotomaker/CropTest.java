@@ -75,7 +75,7 @@ public class CropTest {
     public void cropJob() throws Exception {
         Uri uri = image(400, 300);
         MainActivity a = start(uri, true);
-        Host.waitFor(() -> a.g().a("ProgressDialog") == null);
+        Host.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("ProgressDialog") == null);
         Dialog progress = ShadowDialog.getShownDialogs().get(0);
         assertFalse(shadowOf(progress).isCancelable());
         assertFalse(progress.isShowing());
@@ -99,7 +99,7 @@ public class CropTest {
         assertEquals(400, crop(a, uri).getWidth());
         a.binding.doneButton.performClick();
         ResultActivity r = Robolectric.buildActivity(ResultActivity.class, Host.nextStarted(a)).setup().get();
-        Host.waitFor(() -> r.g().a("ProgressDialog") == null);
+        Host.waitFor(() -> r.getSupportFragmentManager().findFragmentByTag("ProgressDialog") == null);
         assertEquals(Arrays.asList("6", "5", "4", "3", "2", "1"), Host.visibleTexts(r.binding.frmResult));
         a.binding.closeButton.performClick();
         assertTrue(a.isFinishing());
@@ -150,7 +150,7 @@ public class CropTest {
         Host.waitFor(() -> !((RxPermissionsFragment) a.getFragmentManager().findFragmentByTag("RxPermissions")).subjects.isEmpty());
         ((RxPermissionsFragment) a.getFragmentManager().findFragmentByTag("RxPermissions"))
                 .onRequestPermissionsResult(42, new String[]{WRITE}, new int[]{PackageManager.PERMISSION_DENIED});
-        Host.waitFor(() -> a.g().a("ProgressDialog") == null);
+        Host.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("ProgressDialog") == null);
         assertNull(a.binding.cropImageView.getDrawable());
         AllGrantedFunction all = new AllGrantedFunction(null);
         PermissionResult yes = new PermissionResult("a", true, false), no = new PermissionResult("b", false, false);

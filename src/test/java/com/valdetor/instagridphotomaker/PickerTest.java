@@ -177,7 +177,7 @@ public class PickerTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = new RecyclerView(picker);
         rows.setLayoutManager(new LinearLayoutManager(picker, LinearLayoutManager.VERTICAL, false));
-        rows.setAdapter(new AlbumAdapter(list, (PhotosFragment) picker.g().added.get(0)));
+        rows.setAdapter(new AlbumAdapter(list, (PhotosFragment) picker.getSupportFragmentManager().added.get(0)));
         int[] shown = new int[3];
         for (int i = 0; i < 3; i++) {
             shown[i] = rows.getChildAt(i).findViewById(R.id.imageView).getVisibility();

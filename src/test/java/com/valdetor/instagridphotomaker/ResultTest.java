@@ -63,7 +63,7 @@ public class ResultTest {
         m.binding.grid3x1Button.performClick();
         m.binding.doneButton.performClick();
         ResultActivity r = Robolectric.buildActivity(ResultActivity.class, Host.nextStarted(m)).setup().get();
-        Host.waitFor(() -> r.g().a("ProgressDialog") == null);
+        Host.waitFor(() -> r.getSupportFragmentManager().findFragmentByTag("ProgressDialog") == null);
         assertEquals(3, r.binding.frmResult.getChildCount());
         return r;
     }
@@ -116,13 +116,13 @@ public class ResultTest {
         assertEquals("content://com.valdetor.instagridphotomaker.provider/files/temp.png",
                 send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
         assertSaved(new File(app.getFilesDir(), "temp.png"), square(r, 1));
-        assertNull(r.g().a("ProgressDialog"));
+        assertNull(r.getSupportFragmentManager().findFragmentByTag("ProgressDialog"));
         pm.clearIntentFilterForActivity(ig);
         pm.removePackage("com.instagram.android");
         square(r, 2).performClick();
         Host.waitFor(() -> "Instagram not installed".equals(ShadowToast.getTextOfLatestToast()));
         assertSaved(new File(app.getFilesDir(), "temp.png"), square(r, 2));
-        assertNull(r.g().a("ProgressDialog"));
+        assertNull(r.getSupportFragmentManager().findFragmentByTag("ProgressDialog"));
         assertNull(shadowOf(r).getNextStartedActivity());
     }
 
@@ -152,7 +152,7 @@ public class ResultTest {
         click(name, AlertDialog.BUTTON_POSITIVE);
         assertFalse(name.isShowing());
         File dir = new File(Environment.getExternalStorageDirectory(), "NineCutImage/trip");
-        Host.waitFor(() -> r.g().a("ProgressDialog") == null);
+        Host.waitFor(() -> r.getSupportFragmentManager().findFragmentByTag("ProgressDialog") == null);
         for (int i = 0; i < 3; i++) assertSaved(new File(dir, "trip_grid_" + i + ".png"), square(r, i));
         r.binding.saveContainer.performClick();
         click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
@@ -193,7 +193,7 @@ public class ResultTest {
         idle(1500);
         assertSaved(new File(dir, "bad_grid_0.png"), square(r, 0));
         assertFalse(new File(dir, "bad_grid_2.png").exists());
-        assertNull(r.g().a("ProgressDialog"));
+        assertNull(r.getSupportFragmentManager().findFragmentByTag("ProgressDialog"));
         assertEquals("Could not save the photos", ShadowToast.getTextOfLatestToast());
         Dialog progress = ShadowDialog.getLatestDialog();
         assertFalse(progress instanceof AlertDialog);

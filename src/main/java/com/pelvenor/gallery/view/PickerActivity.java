@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.photos.view.BackClickListener;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelvenor.gallery.R;
 
@@ -12,7 +12,7 @@ import com.pelvenor.gallery.R;
  * Hosts the photo picker: a back control above a container holding a PhotosFragment. The
  * fragment answers with setResult(resultCode, intent carrying "MEDIA") and closes this activity.
  */
-public class PickerActivity extends m {
+public class PickerActivity extends AppCompatActivity {
     /** The result code the fragment reports with a picked photo. */
     public int resultCode = RESULT_OK;
 
@@ -25,6 +25,6 @@ public class PickerActivity extends m {
 
         // The transaction is committed to the main thread; the fragment's view goes into the
         // container when it runs.
-        g().a().a(R.id.pickerContainer, new PhotosFragment()).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.pickerContainer, new PhotosFragment()).commit();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX FragmentManagerImpl (stand-in): runs committed transactions on the main thread.
-package b.l.a;
+package androidx.fragment.app;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,36 +7,36 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-public class w extends o {
-    public final ArrayList<D> pending = new ArrayList<>();
+public class FragmentManagerImpl extends FragmentManager {
+    public final ArrayList<FragmentTransaction> pending = new ArrayList<>();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public boolean destroyed;
 
-    public w(b.b.a.m activity) {
+    public FragmentManagerImpl(AppCompatActivity activity) {
         super(activity);
     }
 
-    void enqueue(D transaction) {
+    void enqueue(FragmentTransaction transaction) {
         synchronized (pending) {
             pending.add(transaction);
         }
-        mainHandler.post(this::n);
+        mainHandler.post(this::execPendingActions);
     }
 
     /** Runs pending transactions now. */
-    public boolean m() {
-        return n();
+    public boolean executePendingTransactions() {
+        return execPendingActions();
     }
 
     /** Runs pending transactions now. */
-    public boolean n() {
+    public boolean execPendingActions() {
         boolean ran = false;
         while (true) {
-            D next;
+            FragmentTransaction next;
             synchronized (pending) {
                 if (pending.isEmpty()) {
                     return ran;

@@ -1,20 +1,22 @@
-// Stand-in for AndroidX AppCompatActivity (stand-in): an Activity that hosts b.l.a fragments and routes their permission results.
-package b.b.a;
+// Stand-in for AndroidX AppCompatActivity (stand-in): an Activity that hosts AndroidX fragments and routes their permission results.
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManagerImpl;
 
-public class m extends Activity {
+public class AppCompatActivity extends Activity {
     /** The default back action, for subclasses that override onBackPressed. */
-    public final Back e = new Back();
+    public final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher();
 
-    public final b.l.a.w fragmentManager = new b.l.a.w(this);
+    public final FragmentManagerImpl fragmentManager = new FragmentManagerImpl(this);
 
     public final SparseArray<Fragment> permissionRequesters = new SparseArray<>();
 
-    public b.l.a.w g() {
+    public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }
 
@@ -38,9 +40,13 @@ public class m extends Activity {
         super.onDestroy();
     }
 
-    public final class Back {
-        public void a() {
-            m.super.onBackPressed();
+    public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return onBackPressedDispatcher;
+    }
+
+    public final class OnBackPressedDispatcher {
+        public void onBackPressed() {
+            AppCompatActivity.super.onBackPressed();
         }
     }
 }

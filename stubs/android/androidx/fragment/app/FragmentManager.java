@@ -1,25 +1,25 @@
 // Stand-in for AndroidX FragmentManager (stand-in): holds the added fragments and begins transactions.
-package b.l.a;
+package androidx.fragment.app;
 
-import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-public class o {
-    public final b.b.a.m activity;
+public class FragmentManager {
+    public final AppCompatActivity activity;
     public final ArrayList<Fragment> added = new ArrayList<>();
 
-    public o(b.b.a.m activity) {
+    public FragmentManager(AppCompatActivity activity) {
         this.activity = activity;
     }
 
     /** Begins a transaction. */
-    public D a() {
-        return new D((w) this);
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction((FragmentManagerImpl) this);
     }
 
     /** Finds an added fragment by its tag. */
-    public Fragment a(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         for (Fragment f : added) {
             if (tag != null && tag.equals(f.getTag())) {
                 return f;
