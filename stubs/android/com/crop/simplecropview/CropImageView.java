@@ -19,6 +19,8 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
+import com.crop.simplecropview.util.Utils;
+
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
@@ -27,10 +29,10 @@ import io.reactivex.Single;
  * depend on the view's size; drawing and dragging map it to and from view coordinates.
  */
 public class CropImageView extends ImageView {
-    public enum b_2 {
+    public enum RotateDegrees {
         ROTATE_90D(90), ROTATE_M90D(-90);
         public final int degrees;
-        b_2(int degrees) { this.degrees = degrees; }
+        RotateDegrees(int degrees) { this.degrees = degrees; }
     }
 
     private final Object lock = new Object();
@@ -40,7 +42,7 @@ public class CropImageView extends ImageView {
     private final Matrix drawMatrix = new Matrix();
     private final RectF imageRect = new RectF();   // rotated image in view coordinates
     private Bitmap display;                        // (sub-sampled) unrotated bitmap on screen
-    // Guarded by lock: read by c(Uri) on a worker thread.
+    // Guarded by lock: read by cropAsSingle(Uri) on a worker thread.
     private int fullW, fullH;                      // full image size, unrotated
     private int angle;                             // 0, 90, 180 or 270
     private RectF frame;                           // in rotated full-image pixels
@@ -60,20 +62,20 @@ public class CropImageView extends ImageView {
         framePaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
     }
 
-    public c.d.a.m e(Uri uri) {
-        synchronized (lock) { return new c.d.a.m(this, uri, frameScale); }
+    public LoadRequest load(Uri uri) {
+        synchronized (lock) { return new LoadRequest(this, uri, frameScale); }
     }
 
-    public c.d.a.l b(Uri uri) {
-        c.d.a.l request = new c.d.a.l(this, uri);
+    public CropRequest crop(Uri uri) {
+        CropRequest request = new CropRequest(this, uri);
         synchronized (lock) {
-            request.c = outputW; request.d = outputH; request.e = maxW; request.f = maxH;
+            request.outputWidth = outputW; request.outputHeight = outputH; request.outputMaxWidth = maxW; request.outputMaxHeight = maxH;
         }
         return request;
     }
 
     /** Decodes the image for display (on the subscribing thread), shows it on the main thread, then completes. */
-    public Completable a(final Uri uri, final boolean useThumbnail, final RectF initialFrameRect) {
+    public Completable loadAsCompletable(final Uri uri, final boolean useThumbnail, final RectF initialFrameRect) {
         return Completable.create(emitter -> {
             try {
                 BitmapFactory.Options bounds = new BitmapFactory.Options();
@@ -107,7 +109,7 @@ public class CropImageView extends ImageView {
             if (bmp == null && !opts.inJustDecodeBounds) throw new IOException("cannot decode " + uri);
             return bmp;
         } finally {
-            c.d.a.b.b_2.a(in);
+            Utils.closeQuietly(in);
         }
     }
 
@@ -138,7 +140,7 @@ public class CropImageView extends ImageView {
     private int rotatedW() { return angle % 180 == 0 ? fullW : fullH; }
     private int rotatedH() { return angle % 180 == 0 ? fullH : fullW; }
 
-    public void b(int x, int y) {
+    public void setCustomRatio(int x, int y) {
         if (x <= 0 || y <= 0) return;
         synchronized (lock) {
             ratioX = x; ratioY = y;
@@ -150,7 +152,7 @@ public class CropImageView extends ImageView {
     public float getRatioX() { synchronized (lock) { return ratioX; } }
     public float getRatioY() { synchronized (lock) { return ratioY; } }
 
-    public void a(b_2 rotation) {
+    public void rotateImage(RotateDegrees rotation) {
         synchronized (lock) {
             angle = ((angle + rotation.degrees) % 360 + 360) % 360;
             if (fullW > 0) frame = defaultFrame(rotatedW(), rotatedH(), ratioX, ratioY, frameScale);
@@ -158,7 +160,7 @@ public class CropImageView extends ImageView {
         updateGeometry();
     }
 
-    public void c(int maxWidth, int maxHeight) { synchronized (lock) { maxW = maxWidth; maxH = maxHeight; } }
+    public void setOutputMaxSize(int maxWidth, int maxHeight) { synchronized (lock) { maxW = maxWidth; maxH = maxHeight; } }
     public void setOutputWidth(int w) { synchronized (lock) { outputW = w; outputH = 0; } }
     public void setOutputHeight(int h) { synchronized (lock) { outputH = h; outputW = 0; } }
     public void setInitialFrameScale(float scale) {
@@ -166,7 +168,7 @@ public class CropImageView extends ImageView {
     }
 
     /** Decodes the full image again, rotates it, cuts the frame and applies the output/max size. */
-    public Single<Bitmap> c(final Uri source) {
+    public Single<Bitmap> cropAsSingle(final Uri source) {
         return Single.fromCallable(() -> {
             int ang, ow, oh, mw, mh, baseW, baseH;
             float rx, ry, fs;

@@ -3,6 +3,7 @@ package app.collage.ui;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import com.crop.simplecropview.util.Utils;
 import com.valdetor.instagridphotomaker.ResultActivity;
 
 import java.io.FileNotFoundException;
@@ -32,7 +33,7 @@ public class BitmapWriter implements Callable {
             return uri;
         } finally {
             // Runs on both success and failure; os is still null if opening failed.
-            c.d.a.b.b_2.a(os);
+            Utils.closeQuietly(os);
         }
     }
 }

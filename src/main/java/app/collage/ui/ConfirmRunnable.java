@@ -15,6 +15,6 @@ public class ConfirmRunnable implements io.reactivex.functions.Action {
     @Override
     public void run() {
         activity.dismissProgressDialog();
-        activity.binding.cropImageView.b(2, 1);
+        activity.binding.cropImageView.setCustomRatio(2, 1);
     }
 }

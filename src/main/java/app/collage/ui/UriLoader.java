@@ -2,6 +2,7 @@ package app.collage.ui;
 
 import android.net.Uri;
 
+import com.crop.simplecropview.LoadRequest;
 import com.valdetor.instagridphotomaker.MainActivity;
 
 public class UriLoader implements io.reactivex.functions.Function {
@@ -15,13 +16,13 @@ public class UriLoader implements io.reactivex.functions.Function {
 
     @Override
     public Object apply(Object bool) {
-        c.d.a.m request = activity.binding.cropImageView.e(uri);
-        request.c = true;
-        request.b = MainActivity.getCropRect(activity);
+        LoadRequest request = activity.binding.cropImageView.load(uri);
+        request.useThumbnail = true;
+        request.initialFrameRect = MainActivity.getCropRect(activity);
         // With no crop rectangle, the initial frame scale is set first.
-        if (request.b == null) {
-            request.d.setInitialFrameScale(request.a);
+        if (request.initialFrameRect == null) {
+            request.cropImageView.setInitialFrameScale(request.initialFrameScale);
         }
-        return request.d.a(request.e, request.c, request.b);
+        return request.cropImageView.loadAsCompletable(request.sourceUri, request.useThumbnail, request.initialFrameRect);
     }
 }

@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import app.collage.config.Interstitials;
 
-import c.d.a.l;
 import app.permission.PermissionRequestSource;
 import app.permission.RxPermissions;
 import app.collage.databinding.CropBindingBase;
@@ -31,6 +30,8 @@ import app.collage.ui.ResultConsumer;
 import app.collage.ui.UriLoader;
 
 import com.crop.simplecropview.CropImageView;
+import com.crop.simplecropview.CropRequest;
+import com.crop.simplecropview.util.Utils;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
@@ -56,19 +57,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * which loadSourceImage sets.
      */
     public static Disposable runCropPipeline(final MainActivity activity) {
-        l cropRequest = activity.binding.cropImageView.b(activity.sourceUri);
-        int outputWidth = cropRequest.c;
+        CropRequest cropRequest = activity.binding.cropImageView.crop(activity.sourceUri);
+        int outputWidth = cropRequest.outputWidth;
         // The output size is applied only when positive, so a value of 0 leaves it unset.
         if (outputWidth > 0) {
-            cropRequest.a.setOutputWidth(outputWidth);
+            cropRequest.cropImageView.setOutputWidth(outputWidth);
         }
-        int outputHeight = cropRequest.d;
+        int outputHeight = cropRequest.outputHeight;
         if (outputHeight > 0) {
-            cropRequest.a.setOutputHeight(outputHeight);
+            cropRequest.cropImageView.setOutputHeight(outputHeight);
         }
-        cropRequest.a.c(cropRequest.e, cropRequest.f);
+        cropRequest.cropImageView.setOutputMaxSize(cropRequest.outputMaxWidth, cropRequest.outputMaxHeight);
         // The returned handle should go into disposables so onDestroy can release it.
-        return cropRequest.a.c(cropRequest.b)
+        return cropRequest.cropImageView.cropAsSingle(cropRequest.sourceUri)
                 .flatMap(new BitmapProcessor(activity))
                 .doOnSubscribe(new ShowProgressConsumer(activity))
                 .doFinally(new NoOpRunnable(activity))
@@ -170,7 +171,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // Request 10012 needs its Uri derived from the whole Intent, while 10011 takes
                     // data.getData() directly.
                     disposables.add(
-                            loadSourceImage(c.d.a.b.b_2.a(this, data))
+                            loadSourceImage(Utils.ensureUriPermission(this, data))
                     );
                     break;
             }
@@ -181,9 +182,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (v == binding.rotateLeftButton) {
-            binding.cropImageView.a(CropImageView.b_2.ROTATE_M90D);
+            binding.cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
         }else if (v == binding.rotateRightButton) {
-            binding.cropImageView.a(CropImageView.b_2.ROTATE_90D);
+            binding.cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
         }else if (v == binding.closeButton){
             finish();
         }else{
@@ -192,43 +193,43 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // the switch in selectTab.
             if (v == binding.grid2x1Button) {
                 selectTab(1);
-                binding.cropImageView.b(2, 1);
+                binding.cropImageView.setCustomRatio(2, 1);
             }else if (v == binding.grid2x2Button) {
                 selectTab(2);
-                binding.cropImageView.b(2, 2);
+                binding.cropImageView.setCustomRatio(2, 2);
             }else if (v == binding.grid2x3Button) {
                 selectTab(3);
-                binding.cropImageView.b(2, 3);
+                binding.cropImageView.setCustomRatio(2, 3);
             }else if (v == binding.grid3x1Button) {
                 selectTab(4);
-                binding.cropImageView.b(3, 1);
+                binding.cropImageView.setCustomRatio(3, 1);
             }else if (v == binding.grid3x2Button) {
                 selectTab(5);
-                binding.cropImageView.b(3, 2);
+                binding.cropImageView.setCustomRatio(3, 2);
             }else if (v == binding.grid3x3Button) {
                 selectTab(6);
-                binding.cropImageView.b(3, 3);
+                binding.cropImageView.setCustomRatio(3, 3);
             }else if (v == binding.grid3x4Button) {
                 selectTab(7);
-                binding.cropImageView.b(3, 4);
+                binding.cropImageView.setCustomRatio(3, 4);
             }else if (v == binding.grid3x5Button) {
                 selectTab(8);
-                binding.cropImageView.b(3, 5);
+                binding.cropImageView.setCustomRatio(3, 5);
             }else if (v == binding.grid3x6Button) {
                 selectTab(9);
-                binding.cropImageView.b(3, 6);
+                binding.cropImageView.setCustomRatio(3, 6);
             }else if (v == binding.grid3x7Button) {
                 selectTab(10);
-                binding.cropImageView.b(3, 7);
+                binding.cropImageView.setCustomRatio(3, 7);
             }else if (v == binding.grid3x8Button) {
                 selectTab(11);
-                binding.cropImageView.b(3, 8);
+                binding.cropImageView.setCustomRatio(3, 8);
             }else if (v == binding.grid3x9Button) {
                 selectTab(12);
-                binding.cropImageView.b(3, 9);
+                binding.cropImageView.setCustomRatio(3, 9);
             }else if (v == binding.grid3x10Button) {
                 selectTab(13);
-                binding.cropImageView.b(3, 10);
+                binding.cropImageView.setCustomRatio(3, 10);
             }
         }
     }

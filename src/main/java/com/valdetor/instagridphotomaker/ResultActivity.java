@@ -35,6 +35,8 @@ import app.collage.ui.FolderOkClickListener;
 import app.collage.ui.FolderDialogShowListener;
 import app.collage.ui.SaveResultListener;
 
+import com.crop.simplecropview.util.Logger;
+
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -153,13 +155,13 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public void dismissProgressDialog(){
-        c.d.a.b.a_2.a("dismissProgress");
+        Logger.e("dismissProgress");
         //Issue dismiss
         ProgressDialogFragment newFragment =
                 (ProgressDialogFragment)
                         getSupportFragmentManager().findFragmentByTag("ProgressDialog");
         if (newFragment != null) {
-            c.d.a.b.a_2.a("dismissProgress f not null");
+            Logger.e("dismissProgress f not null");
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.remove(newFragment);
             transaction.commit();

@@ -61,7 +61,7 @@ public class CropTest {
     }
 
     private static Bitmap crop(MainActivity a, Uri uri) {
-        return a.binding.cropImageView.c(uri).blockingGet();
+        return a.binding.cropImageView.cropAsSingle(uri).blockingGet();
     }
 
     private static List<Piece> done(MainActivity a) {

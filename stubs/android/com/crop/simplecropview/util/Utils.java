@@ -1,5 +1,5 @@
-// Stand-in for SimpleCropView's utility class (c.d.a.b.b_2): quiet close and the uri carried by an Intent.
-package c.d.a.b;
+// Stand-in for SimpleCropView's Utils: quiet close and the uri carried by an Intent.
+package com.crop.simplecropview.util;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,8 +8,8 @@ import android.os.Parcelable;
 
 import java.io.Closeable;
 
-public class b_2 {
-    public static void a(Closeable c) {
+public class Utils {
+    public static void closeQuietly(Closeable c) {
         if (c == null) {
             return;
         }
@@ -21,7 +21,7 @@ public class b_2 {
     }
 
     @SuppressWarnings("deprecation")
-    public static Uri a(Context ctx, Intent intent) {
+    public static Uri ensureUriPermission(Context ctx, Intent intent) {
         if (intent == null) {
             return null;
         }
