@@ -4,12 +4,14 @@ import android.os.Handler;
 
 import app.collage.config.ConfigFlags;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.valdetor.instagridphotomaker.SplashActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ConfigResponseListener implements c.b.e.c_2 {
+public class ConfigResponseListener implements StringRequestListener {
     public final SplashActivity activity;
 
     public ConfigResponseListener(SplashActivity ref) {
@@ -20,12 +22,12 @@ public class ConfigResponseListener implements c.b.e.c_2 {
      * Nothing happens on this callback, so no dashboard launch is scheduled.
      */
     @Override
-    public void a(c.b.c.a_2 anError) {
+    public void onError(ANError anError) {
 
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Keys are read in order; the first missing or mistyped key skips the rest, and earlier
         // assignments remain.
         try {

@@ -10,8 +10,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import b.h.a.b_2;
 import app.collage.config.Interstitials;
 
-import c.b.a.g_2;
-import c.b.a.k;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.common.ResponseType;
+import com.androidnetworking.internal.ANRequestQueue;
 
 import app.collage.config.InterstitialLoadListener;
 import app.collage.config.InterstitialReloadListener;
@@ -29,14 +31,14 @@ public class SplashActivity extends AppCompatActivity  {
     public String contentUrl="http://apps.example/other_content/insta_grid_photo_maker.php";
 
     public final void fetchContent(){
-        g_2.a_2 requestBuilder = new g_2.a_2<>(contentUrl);
-        requestBuilder.d = "test";
+        ANRequest.GetRequestBuilder requestBuilder = new ANRequest.GetRequestBuilder<>(contentUrl);
+        requestBuilder.mTag = "test";
         // HIGH priority, with a string response delivered to ConfigResponseListener.
-        requestBuilder.a = k.HIGH;
-        g_2 splashRequest = new g_2<>(requestBuilder);
-        splashRequest.i = c.b.a.m.STRING;
-        splashRequest.A = new ConfigResponseListener(this);
-        c.b.f.a_2.a().a(splashRequest);
+        requestBuilder.mPriority = Priority.HIGH;
+        ANRequest splashRequest = new ANRequest<>(requestBuilder);
+        splashRequest.mResponseType = ResponseType.STRING;
+        splashRequest.mStringRequestListener = new ConfigResponseListener(this);
+        ANRequestQueue.getInstance().addRequest(splashRequest);
     }
 
 

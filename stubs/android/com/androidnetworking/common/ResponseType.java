@@ -1,7 +1,7 @@
 // Stand-in for Fast Android Networking ResponseType: how a response body is handed back.
-package c.b.a;
+package com.androidnetworking.common;
 
-public enum m {
+public enum ResponseType {
     STRING,
     JSON_OBJECT,
     JSON_ARRAY

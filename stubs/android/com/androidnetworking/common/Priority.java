@@ -1,7 +1,7 @@
 // Stand-in for Fast Android Networking Priority: the priority a request is queued with.
-package c.b.a;
+package com.androidnetworking.common;
 
-public enum k {
+public enum Priority {
     LOW,
     MEDIUM,
     HIGH,
