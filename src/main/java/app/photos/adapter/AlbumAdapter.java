@@ -15,7 +15,7 @@ import app.photos.picker.Layouts;
 import app.gallery.GalleryAlbums;
 import app.gallery.GalleryData;
 
-import h.a.a.g_2;
+import org.jetbrains.anko.AsyncKt;
 
 import java.util.ArrayList;
 
@@ -60,9 +60,9 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 
         h.title.setText(this.albumList.get(h.getAdapterPosition()).name);
         AlbumThumbnailSetup action = new AlbumThumbnailSetup(this, h);
-        // Thumbnail loading goes to g_2.a through AlbumThumbnailSetup; the click listener is set
+        // Thumbnail loading goes to AsyncKt.doAsync through AlbumThumbnailSetup; the click listener is set
         // right after.
-        g_2.a(this, null, action, 1);
+        AsyncKt.doAsync(this, null, action, 1);
         AlbumClickListener clickListener = new AlbumClickListener(this, h);
         // A new listener is set on every bind; it reads the position at click time, not bind time.
         h.frame.setOnClickListener(clickListener);

@@ -1,15 +1,15 @@
 package app.photos.adapter;
 
-import h.a.a.a_2;
-import h.a.a.g_2;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Passes an AlbumThumbnailLoader for this adapter and holder to g_2.a; the argument must be an
- * a_2.
+ * Passes an AlbumThumbnailLoader for this adapter and holder to AsyncKt.uiThread; the argument must
+ * be an AnkoAsyncContext.
  */
 public final class AlbumThumbnailSetup extends Lambda implements Function1 {
     public final AlbumAdapter adapter;
@@ -17,9 +17,9 @@ public final class AlbumThumbnailSetup extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        a_2 receiver = (a_2) o;
+        AnkoAsyncContext receiver = (AnkoAsyncContext) o;
         AlbumThumbnailLoader action = new AlbumThumbnailLoader(this);
-        g_2.a(receiver, action);
+        AsyncKt.uiThread(receiver, action);
         return Unit.INSTANCE;
     }
 

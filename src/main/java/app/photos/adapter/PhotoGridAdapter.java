@@ -14,7 +14,7 @@ import app.gallery.GalleryData;
 
 import com.pelvenor.gallery.utils.scroll.FastScrollRecyclerView;
 
-import h.a.a.g_2;
+import org.jetbrains.anko.AsyncKt;
 
 import java.util.ArrayList;
 
@@ -47,9 +47,9 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter implements Fast
         }
 
         PhotoLoadSetup action = new PhotoLoadSetup(this, h);
-        // Image loading goes to g_2.a through PhotoLoadSetup; the position is read later, when
+        // Image loading goes to AsyncKt.doAsync through PhotoLoadSetup; the position is read later, when
         // loading runs.
-        g_2.a(this, null, action, 1);
+        AsyncKt.doAsync(this, null, action, 1);
         // The click listener is replaced on each bind and reads the position at click time.
         h.image.setOnClickListener(new PhotoClickListener(this, h));
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util.log.RunOnUiAction;
 
-import h.a.a.g_2;
+import org.jetbrains.anko.AsyncKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class PhotoLoadSetup extends Lambda implements Function1 {
         Context context = this.adapter.ctx;
         PhotoLoadAction action = new PhotoLoadAction(this);
         if(context != null) {
-            g_2.a(context, new RunOnUiAction(action));
+            AsyncKt.runOnUiThread(context, new RunOnUiAction(action));
         }
         return Unit.INSTANCE;
     }

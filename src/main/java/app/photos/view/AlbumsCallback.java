@@ -8,7 +8,7 @@ import app.util.log.RunOnUiAction;
 
 import java.util.Collections;
 
-import h.a.a.g_2;
+import org.jetbrains.anko.AsyncKt;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public final class AlbumsCallback implements GalleryListener {
         PhotosViewSetup action = new PhotosViewSetup(this);
         // Without an app context the grid is never set up and nothing is logged.
         if(context != null) {
-            g_2.a(context, new RunOnUiAction(action));
+            AsyncKt.runOnUiThread(context, new RunOnUiAction(action));
         }
     }
 

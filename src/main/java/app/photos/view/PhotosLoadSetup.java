@@ -4,8 +4,8 @@ import app.gallery.GalleryAlbums;
 
 import com.pelvenor.gallery.view.PhotosFragment;
 
-import h.a.a.a_2;
-import h.a.a.g_2;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 
 import java.util.ArrayList;
 
@@ -18,13 +18,13 @@ public final class PhotosLoadSetup extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        a_2 receiver = (a_2) o;
+        AnkoAsyncContext receiver = (AnkoAsyncContext) o;
         // A fresh album list must exist before AlbumsCallback appends to it.
         this.fragment.setAlbumList(new ArrayList<GalleryAlbums>());
         // The listener is set before PhotosLoadAction is created, because that action reads
         // getListener.
         this.fragment.setListener(new AlbumsCallback(this));
-        g_2.a(receiver, null, new PhotosLoadAction(this), 1);
+        AsyncKt.doAsync(receiver, null, new PhotosLoadAction(this), 1);
         return Unit.INSTANCE;
     }
 

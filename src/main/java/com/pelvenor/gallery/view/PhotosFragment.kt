@@ -32,6 +32,7 @@ import com.pelvenor.gallery.utils.scroll.FastScrollRecyclerView
 import app.photos.adapter.AlbumAdapter
 import app.photos.adapter.PhotoGridAdapter
 import app.photos.view.GalleryListener
+import org.jetbrains.anko.AsyncKt
 import app.photos.view.PhotosLoadSetup
 import app.photos.view.PhotosSelectionHandler
 import app.photos.view.PhotosSelectionHandlerAlt
@@ -187,7 +188,7 @@ class PhotosFragment : Fragment() {
     internal fun loadMedia() {
 
 
-        h.a.a.g_2.a(this, null,
+        AsyncKt.doAsync(this, null,
                 PhotosLoadSetup(this), 1)
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Anko's async helpers (doAsync, runOnUiThread, uiThread): worker and main-thread runs.
-package h.a.a;
+package org.jetbrains.anko;
 
 import android.content.Context;
 import android.os.Handler;
@@ -11,14 +11,14 @@ import java.util.concurrent.Future;
 
 import kotlin.jvm.functions.Function1;
 
-public final class g_2 {
+public final class AsyncKt {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "async-task");
         t.setDaemon(true);
         return t;
     });
 
-    private g_2() {
+    private AsyncKt() {
     }
 
     private static Handler main() {
@@ -30,13 +30,13 @@ public final class g_2 {
     }
 
     /**
-     * Runs task with a new a_2 holding receiver on a worker thread. What the task throws goes to
+     * Runs task with a new AnkoAsyncContext holding receiver on a worker thread. What the task throws goes to
      * exceptionHandler when there is one (else it is printed). mask is the caller's default-argument
      * mask and is not read.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Future a(Object receiver, final Function1 exceptionHandler, final Function1 task, int mask) {
-        final a_2 context = new a_2(receiver);
+    public static Future doAsync(Object receiver, final Function1 exceptionHandler, final Function1 task, int mask) {
+        final AnkoAsyncContext context = new AnkoAsyncContext(receiver);
         return EXECUTOR.submit(() -> {
             try {
                 task.invoke(context);
@@ -53,7 +53,7 @@ public final class g_2 {
 
     /** Runs f with ctx on the main thread: now when already on it, else posted. */
     @SuppressWarnings("unchecked")
-    public static void a(final Context ctx, final Function1 f) {
+    public static void runOnUiThread(final Context ctx, final Function1 f) {
         if (onMainThread()) {
             f.invoke(ctx);
         } else {
@@ -66,12 +66,12 @@ public final class g_2 {
      * gone by then. Returns false when the receiver is already gone.
      */
     @SuppressWarnings("unchecked")
-    public static boolean a(final a_2 receiver, final Function1 f) {
-        if (receiver.b() == null) {
+    public static boolean uiThread(final AnkoAsyncContext receiver, final Function1 f) {
+        if (receiver.getWeakRef().get() == null) {
             return false;
         }
         main().post(() -> {
-            Object value = receiver.b();
+            Object value = receiver.getWeakRef().get();
             if (value != null) {
                 f.invoke(value);
             }
