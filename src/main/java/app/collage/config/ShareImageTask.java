@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.valdetor.instagridphotomaker.R;
@@ -39,7 +40,7 @@ public class ShareImageTask extends AsyncTask<Void, Void, Uri> {
             // up until this file is gone.
             if (!file.exists()) {
                 // load the share poster
-                Drawable drawable = b.h.b.a_2.c(context, R.drawable.share_poster);
+                Drawable drawable = ContextCompat.getDrawable(context, R.drawable.share_poster);
                 // Needs share_poster to be a bitmap drawable. Any other type throws
                 // ClassCastException, which the IOException catch does not handle.
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();

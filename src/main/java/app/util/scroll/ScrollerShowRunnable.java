@@ -5,6 +5,8 @@ import android.animation.ObjectAnimator;
 import android.content.res.Configuration;
 import android.view.View;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
 import com.pelvenor.gallery.utils.scroll.FastScroller;
 
 /**
@@ -26,7 +28,7 @@ public final class ScrollerShowRunnable implements Runnable {
             // Offset the scrollbar by its width, mirrored for right-to-left layouts
             FastScroller.setAnimator(this.scroller, ObjectAnimator.ofInt(this.scroller, "offsetX", this.scroller.getScrollbarWidth() * (config.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? -1 : 1)));
             Animator animator = FastScroller.getAnimator(this.scroller);
-            animator.setInterpolator(new b.m.a.a.a_2());
+            animator.setInterpolator(new FastOutSlowInInterpolator());
             animator.setDuration(200L);
             animator.start();
         }

@@ -7,7 +7,8 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.h.a.b_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.collage.config.Interstitials;
 
 import com.androidnetworking.common.ANRequest;
@@ -69,8 +70,8 @@ public class SplashActivity extends AppCompatActivity  {
         // Only checks that an active network exists, not that it can reach the server.
         boolean isConnected = activeNetwork != null;
         if(isConnected) {
-            if (b.h.b.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-                b_2.a(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, REQUEST_WRITE_EXTERNAL_PERMISSION);
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, REQUEST_WRITE_EXTERNAL_PERMISSION);
             }else{
                 fetchContent();
             }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b.h.i.u;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -252,11 +252,11 @@ public final class LockableBottomSheetBehavior<V extends View> extends BottomShe
         if (dy > 0) { // Upward
             if (newTop >= c()) {
                 consumed[1] = dy;
-                u.e(child, -dy);
+                ViewCompat.offsetTopAndBottom(child, -dy);
                 f(STATE_DRAGGING);
             } else {
                 consumed[1] = currentTop - c();
-                u.e(child, -consumed[1]);
+                ViewCompat.offsetTopAndBottom(child, -consumed[1]);
                 f(STATE_EXPANDED);
             }
         } else if (dy < 0) { // Downward
@@ -265,11 +265,11 @@ public final class LockableBottomSheetBehavior<V extends View> extends BottomShe
             if (!scroll.canScrollVertically(-1)) {
                 if (newTop <= r || t) {
                     consumed[1] = dy;
-                    u.e(child, -dy);
+                    ViewCompat.offsetTopAndBottom(child, -dy);
                     f(STATE_DRAGGING);
                 } else {
                     consumed[1] = currentTop - r;
-                    u.e(child, -consumed[1]);
+                    ViewCompat.offsetTopAndBottom(child, -consumed[1]);
                     f(STATE_COLLAPSED);
                 }
             }

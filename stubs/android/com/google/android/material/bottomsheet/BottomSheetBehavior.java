@@ -10,7 +10,7 @@ import android.view.ViewConfiguration;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b.h.i.u;
+import androidx.core.view.ViewCompat;
 
 import java.lang.ref.WeakReference;
 
@@ -137,7 +137,7 @@ public class BottomSheetBehavior<V extends View> {
     public void a(View child, int state, int top, boolean settleFromViewDragHelper) {
         int offset = top - child.getTop();
         if (offset != 0) {
-            u.e(child, offset);
+            ViewCompat.offsetTopAndBottom(child, offset);
         }
         a(top);
         f(state);
@@ -169,7 +169,7 @@ public class BottomSheetBehavior<V extends View> {
             if (action == MotionEvent.ACTION_MOVE && capturedView != null) {
                 int top = capturedView.getTop();
                 int newTop = Math.max(BottomSheetBehavior.this.c(), Math.min(t ? B : r, top + (int) (event.getY() - lastY)));
-                u.e(capturedView, newTop - top);
+                ViewCompat.offsetTopAndBottom(capturedView, newTop - top);
             } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && capturedView != null) {
                 int top = capturedView.getTop();
                 int expanded = BottomSheetBehavior.this.c();

@@ -1,13 +1,13 @@
 // Stand-in for AndroidX ActivityCompat.requestPermissions: asks the activity for permissions.
-package b.h.a;
+package androidx.core.app;
 
 import android.app.Activity;
 
-public final class b_2 {
-    private b_2() {
+public final class ActivityCompat {
+    private ActivityCompat() {
     }
 
-    public static void a(Activity activity, String[] permissions, int requestCode) {
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         activity.requestPermissions(permissions, requestCode);
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for AndroidX Interpolator's FastOutSlowInInterpolator: the cubic Bezier easing (0.4, 0) (0.2, 1).
-package b.m.a.a;
+package androidx.interpolator.view.animation;
 
 import android.view.animation.Interpolator;
 
-public class a_2 implements Interpolator {
+public class FastOutSlowInInterpolator implements Interpolator {
     @Override
     public float getInterpolation(float input) {
         if (input <= 0f) return 0f;
