@@ -1,6 +1,7 @@
 package app.gallery;
 
 import e.a.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -50,7 +51,7 @@ public final class GalleryAlbums {
         if (this != other) {
             if (other instanceof GalleryAlbums) {
                 GalleryAlbums that = (GalleryAlbums) other;
-                if (this.id == that.id && f_2.a(this.name, that.name) && f_2.a(this.coverUri, that.coverUri) && f_2.a(this.albumPhotos, that.albumPhotos)) {
+                if (this.id == that.id && Intrinsics.areEqual(this.name, that.name) && Intrinsics.areEqual(this.coverUri, that.coverUri) && Intrinsics.areEqual(this.albumPhotos, that.albumPhotos)) {
                         return true;
                 }
             }

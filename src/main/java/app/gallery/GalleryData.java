@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import e.a.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A parcelable media item. The field order in writeToParcel defines the layout that
@@ -98,8 +99,8 @@ public final class GalleryData implements Parcelable {
                 GalleryData that = (GalleryData) other;
                 // This must compare the same fields that hashCode mixes, or equal items could hash
                 // differently.
-                if (this.id == that.id && f_2.a(this.albumName, that.albumName) && f_2.a(this.photoUri, that.photoUri)
-                        && this.albumId == that.albumId && this.isSelected == that.isSelected && this.isEnabled == that.isEnabled && this.mediaType == that.mediaType && this.duration == that.duration && f_2.a(this.dateAdded, that.dateAdded) && f_2.a(this.thumbnail, that.thumbnail) && f_2.a(this.contenturi, that.contenturi)) {
+                if (this.id == that.id && Intrinsics.areEqual(this.albumName, that.albumName) && Intrinsics.areEqual(this.photoUri, that.photoUri)
+                        && this.albumId == that.albumId && this.isSelected == that.isSelected && this.isEnabled == that.isEnabled && this.mediaType == that.mediaType && this.duration == that.duration && Intrinsics.areEqual(this.dateAdded, that.dateAdded) && Intrinsics.areEqual(this.thumbnail, that.thumbnail) && Intrinsics.areEqual(this.contenturi, that.contenturi)) {
                     return true;
                 }
             }
