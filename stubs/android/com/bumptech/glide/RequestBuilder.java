@@ -37,7 +37,7 @@ public class RequestBuilder<T> {
     private static final Map<ImageView, Object> CURRENT = new WeakHashMap<>();
 
     /** The request listener, told of the result before the view is. */
-    public RequestListener<T> i;
+    public RequestListener<T> requestListener;
 
     public final Context context;
     public final String model;
@@ -51,8 +51,8 @@ public class RequestBuilder<T> {
 
     /** Adds the options set in requestOptions to this load's. */
     public RequestBuilder<T> apply(RequestOptions requestOptions) {
-        if (requestOptions.centerCrop) options.b();
-        if (requestOptions.placeholderId != 0) options.b(requestOptions.placeholderId);
+        if (requestOptions.centerCrop) options.centerCrop();
+        if (requestOptions.placeholderId != 0) options.placeholder(requestOptions.placeholderId);
         if (requestOptions.overrideWidth > 0 && requestOptions.overrideHeight > 0) {
             options.override(requestOptions.overrideWidth, requestOptions.overrideHeight);
         }
@@ -60,7 +60,7 @@ public class RequestBuilder<T> {
     }
 
     public RequestBuilder<T> transition(TransitionOptions transitionOptions) {
-        transitionFactory = transitionOptions == null ? null : transitionOptions.a;
+        transitionFactory = transitionOptions == null ? null : transitionOptions.transitionFactory;
         return this;
     }
 
@@ -80,7 +80,7 @@ public class RequestBuilder<T> {
         final Drawable placeholder = placeholder();
         final ImageViewTarget target = new ImageViewTarget(view, transitionFactory);
         final Target<T> typedTarget = (Target<T>) (Target<?>) target;
-        final RequestListener<T> listener = i;
+        final RequestListener<T> listener = requestListener;
         target.onLoadStarted(placeholder);
 
         final int[] size = targetSize(view);

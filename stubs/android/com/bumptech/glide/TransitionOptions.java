@@ -5,5 +5,5 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 public abstract class TransitionOptions {
     /** The transition factory; null shows the result without a transition. */
-    public DrawableCrossFadeFactory a;
+    public DrawableCrossFadeFactory transitionFactory;
 }

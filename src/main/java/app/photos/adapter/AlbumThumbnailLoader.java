@@ -25,7 +25,7 @@ public final class AlbumThumbnailLoader extends Lambda implements Function1 {
         // Position is read when this runs, not at bind time, so the cover follows the holder's
         // current item.
         RequestBuilder<Drawable> builder = manager.load(this.action.adapter.albumList.get(this.action.holder.getAdapterPosition()).coverUri);
-        builder.apply(new RequestOptions().b().b(Drawables.ic_link_cont_default_img_1_5x));
+        builder.apply(new RequestOptions().centerCrop().placeholder(Drawables.ic_link_cont_default_img_1_5x));
         builder.into(this.action.holder.thumbnail);
         return Unit.INSTANCE;
     }

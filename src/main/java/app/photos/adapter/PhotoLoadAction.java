@@ -22,7 +22,7 @@ public final class PhotoLoadAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         try {
-            PhotoGlideListener list = new PhotoGlideListener(this);
+            PhotoGlideListener listener = new PhotoGlideListener(this);
             // Position is read now; a holder with no position makes get throw, and the catch below
             // absorbs it.
             RequestBuilder builder = Glide.with(
@@ -33,14 +33,14 @@ public final class PhotoLoadAction extends Lambda implements Function0 {
                     ).photoUri
             );
             // Requests a 100 by 100 pixel image regardless of cell size.
-            builder.apply(new RequestOptions().b().override(100, 100));
+            builder.apply(new RequestOptions().centerCrop().override(100, 100));
             TransitionOptions transition = new DrawableTransitionOptions();
             // 300 ms fade-in; the false flag turns off cross-fading from the previous image.
             DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory(300, false);
             com.bumptech.glide.util.Preconditions.checkNotNull(factory, "Argument must not be null");
-            transition.a = factory;
+            transition.transitionFactory = factory;
             builder.transition(transition);
-            builder.i = list;
+            builder.requestListener = listener;
             builder.into(this.setup.holder.image);
         } catch (Exception e) {
             // Failed loads are ignored

@@ -10,14 +10,12 @@ public class RequestOptions {
     public int overrideWidth;
     public int overrideHeight;
 
-    /** centerCrop. */
-    public RequestOptions b() {
+    public RequestOptions centerCrop() {
         centerCrop = true;
         return this;
     }
 
-    /** placeholder(resourceId). */
-    public RequestOptions b(int placeholderResId) {
+    public RequestOptions placeholder(int placeholderResId) {
         placeholderId = placeholderResId;
         return this;
     }
