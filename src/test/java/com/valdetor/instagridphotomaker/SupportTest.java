@@ -112,21 +112,21 @@ public class SupportTest {
         behavior.r = 1500;
         behavior.o = 480;
         behavior.locked = true;
-        assertFalse(behavior.b(parent, sheet, sheet, scroll, 2, 0));
-        assertFalse(behavior.a(parent, sheet, android.view.MotionEvent.obtain(0, 0, 0, 50, 1600, 0)));
-        behavior.a(parent, sheet, scroll, 0, 30, new int[2], 0);
+        assertFalse(behavior.onStartNestedScroll(parent, sheet, sheet, scroll, 2, 0));
+        assertFalse(behavior.onInterceptTouchEvent(parent, sheet, android.view.MotionEvent.obtain(0, 0, 0, 50, 1600, 0)));
+        behavior.onNestedPreScroll(parent, sheet, scroll, 0, 30, new int[2], 0);
         assertEquals(1500, sheet.getTop());
         behavior.locked = false;
-        assertTrue(behavior.b(parent, sheet, sheet, scroll, 2, 0));
+        assertTrue(behavior.onStartNestedScroll(parent, sheet, sheet, scroll, 2, 0));
         int[] consumed = new int[2];
-        behavior.a(parent, sheet, scroll, 0, 100, consumed, 0);
+        behavior.onNestedPreScroll(parent, sheet, scroll, 0, 100, consumed, 0);
         assertEquals(100, consumed[1]);
         assertEquals(1400, sheet.getTop());
         assertEquals(BottomSheetBehavior.STATE_DRAGGING, behavior.v);
-        behavior.a(parent, sheet, scroll, 0);
+        behavior.onStopNestedScroll(parent, sheet, scroll, 0);
         assertEquals(480, sheet.getTop());
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, behavior.v);
-        behavior.a(parent, sheet, scroll, 0, -2000, consumed, 0);
+        behavior.onNestedPreScroll(parent, sheet, scroll, 0, -2000, consumed, 0);
         assertEquals(1500, sheet.getTop());
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, behavior.v);
     }

@@ -30,7 +30,7 @@ public final class LockableBottomSheetBehavior<V extends View> extends BottomShe
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, V child, MotionEvent event) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
         if (parent == null) {
             f_2.a("parent");
             throw null;
@@ -119,7 +119,7 @@ public final class LockableBottomSheetBehavior<V extends View> extends BottomShe
     }
 
     @Override
-    public boolean b(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int nestedScrollAxes, int type) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int nestedScrollAxes, int type) {
         if (coordinatorLayout == null) {
             f_2.a("coordinatorLayout");
             throw null;
@@ -143,12 +143,12 @@ public final class LockableBottomSheetBehavior<V extends View> extends BottomShe
         } else {
             y = 0;
             z = false;
-            return (nestedScrollAxes & 2) != 0;
+            return (nestedScrollAxes & View.SCROLL_AXIS_VERTICAL) != 0;
         }
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX, float velocityY) {
+    public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX, float velocityY) {
         if (coordinatorLayout == null) {
             f_2.a("coordinatorLayout");
             throw null;
@@ -169,7 +169,7 @@ public final class LockableBottomSheetBehavior<V extends View> extends BottomShe
     }
 
     @Override
-    public boolean b(CoordinatorLayout parent, V child, MotionEvent event) {
+    public boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
         if (parent == null) {
             f_2.a("parent");
             throw null;
@@ -217,7 +217,7 @@ public final class LockableBottomSheetBehavior<V extends View> extends BottomShe
     }
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed, int type) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed, int type) {
         if (coordinatorLayout == null) {
             f_2.a("coordinatorLayout");
             throw null;
@@ -283,7 +283,7 @@ public final class LockableBottomSheetBehavior<V extends View> extends BottomShe
     }
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, V child, View target, int type) {
+    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int type) {
         if (coordinatorLayout == null) {
             f_2.a("coordinatorLayout");
             throw null;

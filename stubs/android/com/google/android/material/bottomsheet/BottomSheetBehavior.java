@@ -67,37 +67,38 @@ public class BottomSheetBehavior<V extends View> {
         }
     }
 
-    /** onInterceptTouchEvent: intercepts while the drag helper holds the sheet. */
-    public boolean a(CoordinatorLayout parent, V child, MotionEvent event) {
+    /** Intercepts while the drag helper holds the sheet. */
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
         return child.isShown() && w != null && w.c(event);
     }
 
-    /** onTouchEvent: hands the touch to the drag helper. */
-    public boolean b(CoordinatorLayout parent, V child, MotionEvent event) {
+    /** Hands the touch to the drag helper. */
+    public boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
         if (!child.isShown() || w == null) return false;
         w.a(event);
         return true;
     }
 
-    /** onStartNestedScroll: accepts vertical nested scrolls and starts a fresh gesture. */
-    public boolean b(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target,
-                     int nestedScrollAxes, int type) {
+    /** Accepts vertical nested scrolls and starts a fresh gesture. */
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild,
+                                       View target, int nestedScrollAxes, int type) {
         y = 0;
         z = false;
-        return (nestedScrollAxes & 2) != 0;
+        return (nestedScrollAxes & View.SCROLL_AXIS_VERTICAL) != 0;
     }
 
-    /** onNestedPreScroll: the plain sheet consumes nothing. */
-    public void a(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed,
-                  int type) {
+    /** The plain sheet consumes nothing. */
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy,
+                                  int[] consumed, int type) {
     }
 
-    /** onStopNestedScroll: the plain sheet stays where it is. */
-    public void a(CoordinatorLayout coordinatorLayout, V child, View target, int type) {
+    /** The plain sheet stays where it is. */
+    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int type) {
     }
 
-    /** onNestedPreFling: the plain sheet takes no fling. */
-    public boolean a(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX, float velocityY) {
+    /** The plain sheet takes no fling. */
+    public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX,
+                                    float velocityY) {
         return false;
     }
 
