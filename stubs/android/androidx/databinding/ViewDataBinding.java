@@ -6,24 +6,24 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
-    public final b.k.d_2 bindingComponent;
+    public final DataBindingComponent bindingComponent;
     public final View root;
 
     public ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.bindingComponent = a(bindingComponent);
+        this.bindingComponent = checkAndCastToBindingComponent(bindingComponent);
         this.root = root;
     }
 
     /** Checks and casts a binding component. */
-    public static b.k.d_2 a(Object bindingComponent) {
-        if (bindingComponent != null && !(bindingComponent instanceof b.k.d_2)) {
+    public static DataBindingComponent checkAndCastToBindingComponent(Object bindingComponent) {
+        if (bindingComponent != null && !(bindingComponent instanceof DataBindingComponent)) {
             throw new IllegalArgumentException("The provided bindingComponent parameter must be an instance of DataBindingComponent.");
         }
-        return (b.k.d_2) bindingComponent;
+        return (DataBindingComponent) bindingComponent;
     }
 
     /** Maps the root into slot 0 and each view whose id is listed into its slot. */
-    public static Object[] a(b.k.d_2 bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         bindings[0] = root;
         mapViews(root, bindings, viewsWithIds);
@@ -44,20 +44,20 @@ public abstract class ViewDataBinding {
     }
 
     /** Runs the bindings. */
-    public abstract void a();
+    public abstract void executeBindings();
 
     /** Whether bindings are pending. */
-    public abstract boolean d();
+    public abstract boolean hasPendingBindings();
 
     /** Asks for the bindings to run. */
-    public void e() {
-        if (d()) {
-            a();
+    public void requestRebind() {
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
     /** The root view. */
-    public View c() {
+    public View getRoot() {
         return root;
     }
 }

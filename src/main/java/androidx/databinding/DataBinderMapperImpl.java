@@ -11,19 +11,19 @@ import java.util.List;
  * The mapper a data-binding build generates: the app's LayoutBinderMapper merged with the mappers
  * it depends on, asked in turn.
  */
-public class DataBinderMapperImpl extends b.k.b_2 {
-    public final List<b.k.b_2> mappers = new ArrayList<>();
+public class DataBinderMapperImpl extends DataBinderMapper {
+    public final List<DataBinderMapper> mappers = new ArrayList<>();
 
     public DataBinderMapperImpl() {
         LayoutBinderMapper appMapper = new LayoutBinderMapper();
         mappers.add(appMapper);
-        mappers.addAll(appMapper.a());
+        mappers.addAll(appMapper.collectDependencies());
     }
 
     @Override
-    public ViewDataBinding a(b.k.d_2 bindingComponent, View view, int layoutId) {
-        for (b.k.b_2 mapper : mappers) {
-            ViewDataBinding binding = mapper.a(bindingComponent, view, layoutId);
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.getDataBinder(bindingComponent, view, layoutId);
             if (binding != null) {
                 return binding;
             }
@@ -32,9 +32,9 @@ public class DataBinderMapperImpl extends b.k.b_2 {
     }
 
     @Override
-    public ViewDataBinding a(b.k.d_2 bindingComponent, View[] views, int layoutId) {
-        for (b.k.b_2 mapper : mappers) {
-            ViewDataBinding binding = mapper.a(bindingComponent, views, layoutId);
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.getDataBinder(bindingComponent, views, layoutId);
             if (binding != null) {
                 return binding;
             }

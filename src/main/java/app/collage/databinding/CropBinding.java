@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.crop.simplecropview.CropImageView;
@@ -49,18 +50,18 @@ public class CropBinding extends CropBindingBase {
         sViewsWithIds.put(R.id.button3x10, 24);
     }
     /**
-     * Starts with every bit set, so a new binding counts as dirty until a() first clears it.
+     * Starts with every bit set, so a new binding counts as dirty until executeBindings() first clears it.
      */
     public long mDirtyFlags = -1L;
     public final android.widget.FrameLayout layoutRoot;
 
-    public CropBinding(b.k.d_2 bindingComponent, View root) {
+    public CropBinding(DataBindingComponent bindingComponent, View root) {
         // 25 is slot 0 plus the 24 slots above. Adding an id means raising this count.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 25, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the base class.
-    private CropBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private CropBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's parameter order, not slot order. Slot 24,
         // button3x10, is passed fifth, right after button3x1.
         super(bindingComponent, root, 0, (Button) bindings[12], (Button) bindings[13], (Button) bindings[14],
@@ -74,13 +75,13 @@ public class CropBinding extends CropBindingBase {
         this.layoutRoot = (android.widget.FrameLayout) bindings[0];
         this.layoutRoot.setTag(null);
         // Keyed tag, so storing the binding does not overwrite the plain tag cleared above.
-        root.setTag(b.k.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     // Nothing is bound in this layout; only the dirty flags are cleared.
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // mDirtyFlags is a long, so reads and writes stay under the lock. Unsynchronized long
         // access may tear.
@@ -90,7 +91,7 @@ public class CropBinding extends CropBindingBase {
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,13 +101,13 @@ public class CropBinding extends CropBindingBase {
     }
 
     /**
-     * Replaces any bits with the lowest one, then calls e() outside the lock.
+     * Replaces any bits with the lowest one, then calls requestRebind() outside the lock.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
 }

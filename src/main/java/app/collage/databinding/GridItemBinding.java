@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.valdetor.instagridphotomaker.R;
@@ -21,7 +22,7 @@ public abstract class GridItemBinding extends ViewDataBinding {
      * The cast means result_grid must produce a GridItemBinding.
      */
     public static GridItemBinding inflate(LayoutInflater inflater) {
-        return (GridItemBinding)b.k.e_2.a(inflater, R.layout.result_grid, null, false, ViewDataBinding.a(b.k.e_2.b));
+        return (GridItemBinding)DataBindingUtil.inflate(inflater, R.layout.result_grid, null, false, ViewDataBinding.checkAndCastToBindingComponent(DataBindingUtil.getDefaultComponent()));
     }
 
     /**

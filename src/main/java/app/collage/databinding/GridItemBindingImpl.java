@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valdetor.instagridphotomaker.R;
@@ -27,12 +28,12 @@ public class GridItemBindingImpl extends GridItemBinding {
     public long mDirtyFlags = -1L;
     public final android.widget.FrameLayout gridRoot;
 
-    public GridItemBindingImpl(b.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+    public GridItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the base class.
-    private GridItemBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private GridItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (TextView) bindings[2]
@@ -40,14 +41,14 @@ public class GridItemBindingImpl extends GridItemBinding {
         // The root from slot 0 is kept here because the base class does not store it.
         this.gridRoot = (FrameLayout) bindings[0];
         this.gridRoot.setTag(null);
-        root.setTag(b.k.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks the binding dirty so d() returns true until a() runs.
         invalidateAll();
     }
 
     // Nothing is bound in this layout; only the dirty flags are cleared.
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -55,7 +56,7 @@ public class GridItemBindingImpl extends GridItemBinding {
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +70,7 @@ public class GridItemBindingImpl extends GridItemBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
 }

@@ -9,6 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valdetor.instagridphotomaker.R;
@@ -34,13 +35,13 @@ public class ResultBinding extends ResultBindingBase {
      */
     public long mDirtyFlags = -1L;
 
-    public ResultBinding(b.k.d_2 bindingComponent, View root) {
+    public ResultBinding(DataBindingComponent bindingComponent, View root) {
         // 8 is slot 0 plus the seven ids above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the base class.
-    private ResultBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root in slot 0 becomes relTop. The view registered under R.id.relTop, in slot 1,
         // goes to relTopLayout.
         super(bindingComponent, root, 0
@@ -56,13 +57,13 @@ public class ResultBinding extends ResultBindingBase {
         // relTop is the root here, so this clears the root's plain tag. The binding goes into a
         // keyed tag next.
         this.relTop.setTag(null);
-        root.setTag(b.k.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     // Nothing is bound in this layout; only the dirty flags are cleared.
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Read and reset share one lock, because long access may tear.
         synchronized(this) {
@@ -71,7 +72,7 @@ public class ResultBinding extends ResultBindingBase {
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,13 +82,13 @@ public class ResultBinding extends ResultBindingBase {
     }
 
     /**
-     * Sets only the lowest bit, then calls e() outside the lock.
+     * Sets only the lowest bit, then calls requestRebind() outside the lock.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
 }

@@ -29,7 +29,7 @@ public class ImageChunker implements Callable {
         final int spacing = 10;
 
         /*Width after screen division*/
-        int size = (int) ((activity.binding.c().getWidth() - (activity.binding.cropImageView.getRatioX() - 1) * spacing)
+        int size = (int) ((activity.binding.getRoot().getWidth() - (activity.binding.cropImageView.getRatioX() - 1) * spacing)
                 / activity.binding.cropImageView.getRatioX());
         Log.e(MainActivity.TAG, "accept: size "+size );
         /*Width each piece*/

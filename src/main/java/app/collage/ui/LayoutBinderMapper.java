@@ -3,6 +3,8 @@ package app.collage.ui;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.collage.databinding.CropBinding;
@@ -17,7 +19,7 @@ import java.util.List;
 /**
  * Maps three layout resources to their binding classes, checked by the root view's tag.
  */
-public class LayoutBinderMapper extends b.k.b_2 {
+public class LayoutBinderMapper extends DataBinderMapper {
 
     /**
      * Values 1 to 3 select a case below; an unknown layout reads as 0 and returns null.
@@ -31,7 +33,7 @@ public class LayoutBinderMapper extends b.k.b_2 {
     }
 
     @Override
-    public ViewDataBinding a(b.k.d_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
             // A known layout needs a tagged root, and each layout accepts only its own tag ending
@@ -65,7 +67,7 @@ public class LayoutBinderMapper extends b.k.b_2 {
     }
 
     @Override
-    public ViewDataBinding a(b.k.d_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // For multi-view roots, a null or empty array returns null; a known layout only has its
         // first view's tag checked, and the result is still null.
         if (views == null || views.length == 0) {
@@ -82,10 +84,10 @@ public class LayoutBinderMapper extends b.k.b_2 {
     }
 
     @Override
-    public List<b.k.b_2> a() {
-        // Returns a single-element list holding one b.k.a.a.a_2 instance.
-        ArrayList<b.k.b_2> result = new ArrayList<b.k.b_2>(1);
-        result.add(new b.k.a.a.a_2());
+    public List<DataBinderMapper> collectDependencies() {
+        // Returns a single-element list holding the data binding library's own mapper.
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 }

@@ -48,7 +48,7 @@ public class ResultLoadListener implements io.reactivex.Observer {
                 layoutParams.height = (int) (piece.pieceSize / 2.5);
                 layoutParams.width = (int) (piece.pieceSize / 2.5);
                 ResultActivity.getImageViews(activity).add(item.gridImage);
-                activity.binding.frmResult.addView(item.c(), params);
+                activity.binding.frmResult.addView(item.getRoot(), params);
             }
             // Empties the received list, then publishes an empty list to the store.
             piecesList.clear();

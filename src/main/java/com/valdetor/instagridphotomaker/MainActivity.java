@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -297,7 +298,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (CropBindingBase) b.k.e_2.a(this, R.layout.activity_main);
+        binding = (CropBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_main);
 
         // Set by Dashboard after a gallery pick, and it must be present for the load below.
         String path = getIntent().getStringExtra("path");

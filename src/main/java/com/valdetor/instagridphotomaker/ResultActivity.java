@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManagerImpl;
 import androidx.fragment.app.FragmentTransaction;
@@ -241,7 +241,7 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ResultBindingBase) e_2.a(this, R.layout.activity_result);
+        binding = (ResultBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_result);
 
         binding.buttonCropCancel.setOnClickListener(this);
         binding.btnAds.setOnClickListener(this);

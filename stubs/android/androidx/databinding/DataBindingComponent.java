@@ -1,5 +1,5 @@
 // Stand-in for AndroidX DataBindingComponent (stand-in): the component handed to bindings.
-package b.k;
+package androidx.databinding;
 
-public interface d_2 {
+public interface DataBindingComponent {
 }
