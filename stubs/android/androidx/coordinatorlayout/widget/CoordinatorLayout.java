@@ -21,7 +21,7 @@ public class CoordinatorLayout extends FrameLayout {
     }
 
     /** Whether the point (x, y), in this layout's coordinates, lies inside the bounds of child. */
-    public boolean a(View child, int x, int y) {
+    public boolean isPointInChildBounds(View child, int x, int y) {
         Rect rect = new Rect();
         if (child.getParent() == this) {
             // A direct child: its hit rect already holds position and transform.

@@ -71,7 +71,7 @@ public final class LockableBottomSheetBehavior<V extends View> extends BottomShe
                     if (v != STATE_SETTLING) {
                         View scroll = D != null ? D.get() : null;
 
-                        if (scroll != null && parent.a(scroll, initialX, H)) {
+                        if (scroll != null && parent.isPointInChildBounds(scroll, initialX, H)) {
                             G = event.getPointerId(event.getActionIndex());
                             I = true;
                         }
@@ -80,7 +80,7 @@ public final class LockableBottomSheetBehavior<V extends View> extends BottomShe
                     // x ends up true only when no pointer was captured and the DOWN falls outside
                     // the child.
                     x = G == MotionEvent.INVALID_POINTER_ID &&
-                            !parent.a(child, initialX, H);
+                            !parent.isPointInChildBounds(child, initialX, H);
                     break;
                 }
 
@@ -110,7 +110,7 @@ public final class LockableBottomSheetBehavior<V extends View> extends BottomShe
                     scroll != null &&
                     !x &&
                     v != STATE_DRAGGING &&
-                    !parent.a(scroll, (int) event.getX(), (int) event.getY()) &&
+                    !parent.isPointInChildBounds(scroll, (int) event.getX(), (int) event.getY()) &&
                     w != null &&
                     Math.abs(H - event.getY()) > w.b();
         }
