@@ -33,8 +33,8 @@ public final class InterstitialLoadListener implements InterstitialAdListener {
     }
 
     /**
-     * Only a dismissal starts a new load on Interstitials.first. Every other callback, including onError, does
-     * nothing.
+     * Only a dismissal starts a new load on Interstitials.first. Every other callback, including
+     * onError, does nothing.
      */
     @Override
     public void onInterstitialDismissed(Ad ad) {

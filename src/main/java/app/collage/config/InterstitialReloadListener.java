@@ -32,8 +32,8 @@ public final class InterstitialReloadListener implements InterstitialAdListener 
     }
 
     /**
-     * Only a dismissal starts a new load on Interstitials.second. Every other callback, including onError, does
-     * nothing.
+     * Only a dismissal starts a new load on Interstitials.second. Every other callback, including
+     * onError, does nothing.
      */
     @Override
     public void onInterstitialDismissed(Ad ad) {

@@ -50,7 +50,8 @@ public class CropBinding extends CropBindingBase {
         sViewsWithIds.put(R.id.button3x10, 24);
     }
     /**
-     * Starts with every bit set, so a new binding counts as dirty until executeBindings() first clears it.
+     * Starts with every bit set, so a new binding counts as dirty until executeBindings() first
+     * clears it.
      */
     public long mDirtyFlags = -1L;
     public final android.widget.FrameLayout layoutRoot;

@@ -15,7 +15,8 @@ public class FolderCancelClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Unlike DismissListener, this does not dismiss the dialog before calling Interstitials.showSecond().
+        // Unlike DismissListener, this does not dismiss the dialog before calling
+        // Interstitials.showSecond().
         Interstitials.showSecond();
     }
 }

@@ -60,8 +60,8 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 
         h.title.setText(this.albumList.get(h.getAdapterPosition()).name);
         AlbumThumbnailSetup action = new AlbumThumbnailSetup(this, h);
-        // Thumbnail loading goes to AsyncKt.doAsync through AlbumThumbnailSetup; the click listener is set
-        // right after.
+        // Thumbnail loading goes to AsyncKt.doAsync through AlbumThumbnailSetup; the click listener
+        // is set right after.
         AsyncKt.doAsync(this, null, action, 1);
         AlbumClickListener clickListener = new AlbumClickListener(this, h);
         // A new listener is set on every bind; it reads the position at click time, not bind time.
