@@ -72,7 +72,7 @@ public class CropTest {
 
     /** Loads the image in a 2x1 frame, switches grids, rotates, cuts it into squares the result screen shows, closes. */
     @Test
-    public void cropJob() throws Exception {
+    public void cropIntoPieces() throws Exception {
         Uri uri = image(400, 300);
         MainActivity a = start(uri, true);
         Host.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("ProgressDialog") == null);

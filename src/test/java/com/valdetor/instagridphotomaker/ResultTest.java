@@ -101,7 +101,7 @@ public class ResultTest {
 
     /** Tapping a square writes it to files/temp.png and sends its provider uri to Instagram; without Instagram it toasts. */
     @Test
-    public void shareJob() throws Exception {
+    public void sharePieceToInstagram() throws Exception {
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         ComponentName ig = new ComponentName("com.instagram.android", "com.instagram.android.Main");
         pm.addActivityIfNotPresent(ig);
@@ -128,7 +128,7 @@ public class ResultTest {
 
     /** Save all: NO closes the question, YES asks a folder name, blank names toast, a name saves each square, Cancel closes. */
     @Test
-    public void saveAllJob() throws Exception {
+    public void saveAllPieces() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ResultActivity r = result();
         r.binding.saveContainer.performClick();
