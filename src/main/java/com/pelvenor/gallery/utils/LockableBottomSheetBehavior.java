@@ -236,8 +236,8 @@ public final class LockableBottomSheetBehavior<V extends View> extends BottomShe
         }
         if (locked) return;
 
-        // Non-touch (type 1) nested scrolls are ignored
-        if (type == 1) return;
+        // Non-touch nested scrolls are ignored
+        if (type == ViewCompat.TYPE_NON_TOUCH) return;
 
         View scroll = D != null ? D.get() : null;
 

@@ -83,11 +83,9 @@ public final class FastScrollPopup {
 
         mPath.reset();
         mBgRect.set(mTempRect);
-
-        FastScroller.Companion.getCircleShape();
         float[] radii;
         // Shape 1: popup centered in the list with every corner rounded
-        if (mShape == 1) {
+        if (mShape == FastScroller.Companion.getCircleShape()) {
             radii = new float[]{
                     mRadius, mRadius,
                     mRadius, mRadius,
@@ -208,10 +206,9 @@ public final class FastScrollPopup {
             // 116/10 = 11, so a margin of 55 and a width of at least text width + 110.
             final int popupMargin = Math.round((mSize - mTextBounds.height()) / 10) * 5;
             final int popupWidth = Math.max(mSize, mTextBounds.width() + (popupMargin * 2));
-            FastScroller.Companion.getCircleShape();
             Rect rect;
             int y;
-            if (mShape == 1) {
+            if (mShape == FastScroller.Companion.getCircleShape()) {
                 mPopupRect.left = (parent.getWidth() - popupWidth) / 2;
                 rect = mPopupRect;
                 rect.right = rect.left + popupWidth;
