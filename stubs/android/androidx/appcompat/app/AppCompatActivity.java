@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManagerImpl;
 
 public class AppCompatActivity extends Activity {
     /** The default back action, for subclasses that override onBackPressed. */
-    public final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher();
+    private final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher();
 
     public final FragmentManagerImpl fragmentManager = new FragmentManagerImpl(this);
 
